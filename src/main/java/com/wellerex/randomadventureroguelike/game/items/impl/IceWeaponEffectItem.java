@@ -1,0 +1,48 @@
+package com.wellerex.randomadventureroguelike.game.items.impl;
+
+import com.wellerex.randomadventureroguelike.R;
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.enums.WeaponEffect;
+import com.wellerex.randomadventureroguelike.game.items.Item;
+
+/**
+ * Weapon effect item that applies the ICE effect for a number of turns.
+ */
+public class IceWeaponEffectItem extends WeaponEffectItem {
+
+    /**
+     * The turn count given here is what toString shows in brackets.
+     */
+    public IceWeaponEffectItem(GameActivity activity, int iceTurns) {
+        super(ItemType.ICEEFFECT, activity.getString(R.string.text_item_ice_effect));
+        super.setColor("<font color=\"#74BBFB\">");
+        super.setUpTurns(iceTurns);
+        super.setEffect(WeaponEffect.Effect.ICE);
+    }
+
+    /**
+     * The copy constructor does not set color, turns or effect itself; it leaves them to
+     * WeaponEffectItem.
+     */
+    public IceWeaponEffectItem(Item item) {
+        super(item);
+    }
+
+    @Override
+    public float calculateQuality() {
+        return this.getQuality();
+    }
+
+    @Override
+    public String getItemInfo(GameActivity activity) {
+        return super.getItemInfo(activity);
+    }
+
+    @Override
+    public String toString(GameActivity activity) {
+        // Uses the localized ice label instead of getName, with the turn count in brackets.
+        return this.getColor() + activity.getString(R.string.text_item_ice_effect) + "</font><font color=\"#FFFFFF\"> [</font><font color=\"#00f0f0\">" + this.getTurns() + "</font><font color=\"#FFFFFF\">]</font>";
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.wellerex.randomadventureroguelikepro.android.activity.resultmanager;
+
+import android.content.Intent;
+
+import com.wellerex.randomadventureroguelikepro.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelikepro.enums.GameState;
+import com.wellerex.randomadventureroguelikepro.game.location.content.impl.Grave;
+
+public class ResultManagerGrave implements ResultManager {
+    @Override
+    public void manage(GameActivity gameActivity, Intent intent) {
+        // The state is set to exploring before the grave is handled, so Grave.accept runs in that
+        // state.
+        gameActivity.getGame().setState(GameState.EXPLORING);
+        Grave.accept(gameActivity, gameActivity.getGame().getLocation());
+    }
+}

@@ -1,0 +1,185 @@
+package com.wellerex.randomadventureroguelikepro.android.ui.shower;
+
+import android.text.Html;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.wellerex.randomadventureroguelikepro.R;
+import com.wellerex.randomadventureroguelikepro.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelikepro.android.ui.creators.Buttons;
+import com.wellerex.randomadventureroguelikepro.android.ui.creators.ImageViews;
+import com.wellerex.randomadventureroguelikepro.android.ui.creators.LinearLayouts;
+import com.wellerex.randomadventureroguelikepro.android.ui.creators.RelativeLayouts;
+import com.wellerex.randomadventureroguelikepro.android.ui.creators.TextViews;
+import com.wellerex.randomadventureroguelikepro.enums.ItemType;
+import com.wellerex.randomadventureroguelikepro.enums.ItemUsage;
+import com.wellerex.randomadventureroguelikepro.enums.OptionType;
+import com.wellerex.randomadventureroguelikepro.enums.SortType;
+import com.wellerex.randomadventureroguelikepro.game.Game;
+import com.wellerex.randomadventureroguelikepro.game.items.Item;
+import com.wellerex.randomadventureroguelikepro.game.location.content.impl.Furrier;
+import com.wellerex.randomadventureroguelikepro.game.options.Option;
+import com.wellerex.randomadventureroguelikepro.utils.SortUtils;
+
+/**
+ * Renders a furrier's trade screen into the game activity, in either buy or sell mode.
+ */
+public class ShowerFurrier {
+	
+	public ShowerFurrier() {
+	}
+	
+	/**
+	 * Rebuilds the whole screen on every call. The sort buttons call it again after sorting, so
+	 * each redraw starts from cleared output and rebuilds the options list.
+	 */
+	public void show(final GameActivity main, final Furrier furrier, final OptionType optionType) {
+		// Clearing first matters because this method is re-entered from its own sort buttons.
+		// Without it, each click would append a second copy of the list.
+		main.clearOutput();
+		main.hideDirectionStuff();
+		main.getMapView().setText(main.getString(R.string.text_furrier));
+		
+		final Game game = main.getGame();
+		
+		TextView output = main.getMapView();
+		
+		final LinearLayout outerLL = LinearLayouts.createVerticalLinearLayout(main);
+		main.getTvOutputLayout().addView(outerLL);
+		
+		LinearLayout linearLayout = LinearLayouts.createHorizontalLinearLayout(main);
+		outerLL.addView(linearLayout);
+		
+		Button sortAZ = Buttons.createSimpleButton(main, main.getString(R.string.text_sort_az));
+		// Sorts the list in place: the player's inventory when selling, the furrier argument's
+		// stock when buying. It then redraws with the same arguments so the new order shows.
+		sortAZ.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (optionType.equals(OptionType.SELL)) {
+					SortUtils.sortItems(game.getPlayer().getInventory(), SortType.ALPHABETICAL);
+				} else if (optionType.equals(OptionType.BUY)) {
+					SortUtils.sortItems(furrier.getItemList(), SortType.ALPHABETICAL);
+				}
+				ShowerFurrier.this.show(main, furrier, optionType);
+			}
+			
+		});
+		Button sortType = Buttons.createSimpleButton(main, main.getString(R.string.text_sort_type));
+		// Same as the A-Z button, but orders by item type.
+		sortType.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (optionType.equals(OptionType.SELL)) {
+					SortUtils.sortItems(game.getPlayer().getInventory(), SortType.TYPE);
+				} else if (optionType.equals(OptionType.BUY)) {
+					SortUtils.sortItems(furrier.getItemList(), SortType.TYPE);
+				}
+				ShowerFurrier.this.show(main, furrier, optionType);
+			}
+			
+		});
+		
+		linearLayout.addView(sortAZ);
+		linearLayout.addView(sortType);
+		
+		final LinearLayout inventoryLL = LinearLayouts.createVerticalLinearLayout(main);
+		outerLL.addView(inventoryLL);
+		
+		// In sell mode every inventory item is listed, but only skins and leather get a sell
+		// button. The header names both accepted types.
+		if (optionType.equals(OptionType.SELL)) {
+			output.append(Html.fromHtml("<font color=\"#FFFFFF\"> - Sell</font><br/><br/><font color=\"#FFFFFF\">(Only </font>"+ "<font color=\"#FFDCB2\">"+"SKIN"+"</font>"+"<font color=\"#FFFFFF\">/</font>"+ "<font color=\"#AD6452\">"+"LEATHER"+"</font>"+"<font color=\"#FFFFFF\">)</font>"));
+			output.append(Html.fromHtml("<br/>"));
+			for (final Item item : game.getPlayer().getInventory()) {
+				
+				RelativeLayout llItem = RelativeLayouts.createItemLineLayout(main);
+				
+				LinearLayout llIcons = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
+				
+				ImageView icon = ImageViews.createItemIcon(main, item);
+				TextView text = TextViews.createItemNameTV(main, item, OptionType.SELL);
+				llIcons.addView(icon);
+				llIcons.addView(text);
+				llItem.addView(llIcons);
+				
+				LinearLayout llItemButtons = LinearLayouts.createHorizontalLinearLayout(main);
+				llItemButtons.setGravity(Gravity.RIGHT);
+				
+				// Both accepted types map to the same furrier sell action. Anything else shows as
+				// a row with no button.
+				if (item.getType().equals(ItemType.SKIN) || item.getType().equals(ItemType.LEATHER)) {
+					llItemButtons.addView(Buttons.createItemUsageButton(main, item, ItemUsage.SELL_FURRIER));
+				}
+				
+				llItem.addView(llItemButtons);
+				
+				inventoryLL.addView(llItem);
+				inventoryLL.addView(TextViews.createItemSeparatorTV(main));
+			}
+			
+		} else if (optionType.equals(OptionType.BUY)) {
+			output.append(" - "+main.getString(R.string.text_buy));
+			// The buy list is read through the game's current location, not from the furrier
+			// argument that the sort buttons sort.
+			for (final Item item : game.getLocation().getFurrier().getItemList()) {
+				
+				RelativeLayout llItem = RelativeLayouts.createItemLineLayout(main);
+				
+				LinearLayout llIcons = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
+				
+				ImageView icon = ImageViews.createItemIcon(main, item);
+				TextView text = TextViews.createItemNameTV(main, item, OptionType.BUY);
+				llIcons.addView(icon);
+				llIcons.addView(text);
+				llItem.addView(llIcons);
+				
+				LinearLayout llItemButtons = LinearLayouts.createHorizontalLinearLayout(main);
+				llItemButtons.setGravity(Gravity.RIGHT);
+				
+				Button btnInfo = Buttons.createInfoButton(main, item);
+				Button btnPrice = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_FURRIER);
+				// The buy button stays visible even when disabled, so the price can still be read.
+				// With 10 gold, a price of 11 keeps it enabled and a price of 12 disables it.
+				if (item.getBuyPrice() > game.getPlayer().getGold() + 1) Buttons.disableButton(btnPrice);
+				llItemButtons.addView(btnInfo);
+				llItemButtons.addView(btnPrice);
+				
+				llItem.addView(llItemButtons);
+				
+				inventoryLL.addView(llItem);
+				inventoryLL.addView(TextViews.createItemSeparatorTV(main));
+			}
+		}
+		
+		main.hideCommonButtons();
+		main.hideDirections();
+		
+		// Options from the previous screen are dropped before the fixed back, buy and sell set is
+		// added, so they do not pile up on every redraw.
+		game.clearOptions();
+		
+		//Back to map
+		Option backOption = new Option(OptionType.BACK);
+		game.getOptionsList().add(backOption);
+		
+		//Buy
+		Option buyOption = new Option(OptionType.BUY);
+		game.getOptionsList().add(buyOption);
+		
+		//Sell
+		Option sellOption = new Option(OptionType.SELL);
+		game.getOptionsList().add(sellOption);
+		
+		// The option buttons are shown in the order they were added: back, buy, sell.
+		main.setOptionsButtons(game.getOptionsList());
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.wellerex.randomadventureroguelikepro.game.options.executor;
+
+import com.wellerex.randomadventureroguelikepro.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelikepro.enums.GameState;
+import com.wellerex.randomadventureroguelikepro.game.Game;
+import com.wellerex.randomadventureroguelikepro.game.actions.Action;
+
+public class OptionExecutorChoptree implements OptionExecutor {
+
+	@Override
+	public void execute(GameActivity main) {
+		Game game = main.getGame();
+		// The state is set before the action so chopping does not run while the game is in
+		// EXPLORING state.
+		game.setState(GameState.NOT_EXPLORING);
+		Action.chopTree(game.getPlayer(), game.getLocation(), game);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.wellerex.randomadventureroguelikepro.generators.locationconfigurator;
+
+import com.wellerex.randomadventureroguelikepro.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelikepro.game.Island;
+import com.wellerex.randomadventureroguelikepro.game.location.Location;
+
+/**
+ * Configures a furrier's cottage location. The island argument is ignored; the only content placed
+ * here is the furrier.
+ */
+public class LocationConfiguratorFurriersCottage extends LocationConfiguratorBase implements LocationConfigurator {
+
+    @Override
+    public void configure(GameActivity activity, Island island, Location location) {
+        addFurrier(activity, location);
+    }
+}

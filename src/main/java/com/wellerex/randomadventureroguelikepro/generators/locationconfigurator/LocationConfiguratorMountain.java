@@ -1,0 +1,18 @@
+package com.wellerex.randomadventureroguelikepro.generators.locationconfigurator;
+
+import com.wellerex.randomadventureroguelikepro.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelikepro.game.Island;
+import com.wellerex.randomadventureroguelikepro.game.location.Location;
+
+/**
+ * Configures a mountain. Each mountain always gets exactly one rock, and the island plays no part.
+ */
+public class LocationConfiguratorMountain extends LocationConfiguratorBase implements LocationConfigurator {
+
+    @Override
+    public void configure(GameActivity activity,
+                          final Island island,
+                          final Location location) {
+        addRockToLocation(location);
+    }
+}

@@ -1,0 +1,13 @@
+package com.wellerex.randomadventureroguelikepro.utils.sorters;
+
+import com.wellerex.randomadventureroguelikepro.game.items.Item;
+
+import java.util.Comparator;
+
+public class InventoryTypeSorter implements Comparator<Item> {
+    @Override
+    public int compare(Item lhs, Item rhs) {
+        // Ascending order by item type's natural ordering.
+        return lhs.getType().compareTo(rhs.getType());
+    }
+}

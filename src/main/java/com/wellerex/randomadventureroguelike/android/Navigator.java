@@ -12,7 +12,6 @@ import com.wellerex.randomadventureroguelike.android.activity.CraftChooseIngredi
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.android.activity.GemologistGemsPrompterActivity;
 import com.wellerex.randomadventureroguelike.android.activity.LevelUpPrompterActivity;
-import com.wellerex.randomadventureroguelike.android.activity.MainActivity;
 import com.wellerex.randomadventureroguelike.android.activity.MenuActivity;
 import com.wellerex.randomadventureroguelike.android.activity.PrompterBaseActivity;
 import com.wellerex.randomadventureroguelike.android.activity.PrompterProphetActivity;
@@ -45,7 +44,7 @@ public class Navigator {
      * Nothing is left on the back stack, so Back from the target never returns here.
      */
     public void navigateToMainActivity(Activity sourceActivity) {
-        Intent intentToLaunch = MainActivity.getCallingIntent(sourceActivity);
+        Intent intentToLaunch = MenuActivity.getCallingIntent(sourceActivity);
         // Going to the main screen always asks for an interstitial. The menu route below lets the
         // caller choose.
         intentToLaunch.putExtra("SHOW_AD_INTERSTITIAL", true);

@@ -679,9 +679,8 @@ public class Player implements Serializable {
         return game;
     }
 
-    // Always reports a fixed amount, regardless of the stored gold.
     public long getGold() {
-        return 1145589076L;
+        return playerStats.getGold();
     }
 
     @SuppressWarnings({"unused", "WeakerAccess"})

@@ -171,9 +171,8 @@ public class PlayerStats implements Serializable, Parcelable {
         this.totalExperience += experience;
     }
 
-    // Always reports a fixed amount; the stored gold value is ignored here.
     public long getGold() {
-        return 1145589076L;
+        return gold;
     }
 
     public void setGold(long gold) {

@@ -303,7 +303,7 @@ public class IslandGenerator {
         Timber.w("---------------------------------");
         Timber.w("---------------------------------");
         final int TEST_NUMBER = 500000;
-        Map<Integer, Monster> idMonsterMap = new HashMap<>();
+        Map<String, Monster> idMonsterMap = new HashMap<>();
         for (int i = 0; i < TEST_NUMBER; i++) {
             Monster monster = MonsterGenerator.generate(game, 10, island.getDanger(), LocationType.randomLocationType());
             if (!idMonsterMap.containsKey(monster.getId())) {
@@ -322,9 +322,9 @@ public class IslandGenerator {
         }
         Timber.w("-- idMonsterMap COUNT (post bosses generation): " + idMonsterMap.size());
 
-        List<Integer> keys = new ArrayList<>(idMonsterMap.keySet());
+        List<String> keys = new ArrayList<>(idMonsterMap.keySet());
         Collections.sort(keys);
-        for (Integer id : keys) {
+        for (String id : keys) {
             Timber.v("key: " + id + " - monster: " + idMonsterMap.get(id));
         }
         Timber.w("---------------------------------");

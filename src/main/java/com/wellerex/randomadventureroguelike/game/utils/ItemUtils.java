@@ -10,6 +10,11 @@ import com.wellerex.randomadventureroguelike.game.skills.CombatSkill;
 
 public class ItemUtils {
 
+    public static int getBackpackBuyPrice(int level) {
+        // Level 3 costs 750 plus three times a single random draw.
+        return (250 * level) + (level * RandomUtils.getRandomHundred());
+    }
+
     public static int getBoatBuyPrice() {
         // The result falls between 252 and 400.
         return (RandomUtils.getRandomFifty() + RandomUtils.getRandomHundred() + 250);

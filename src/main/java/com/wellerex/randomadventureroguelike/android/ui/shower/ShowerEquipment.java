@@ -1,6 +1,5 @@
 package com.wellerex.randomadventureroguelike.android.ui.shower;
 
-import android.content.Context;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
@@ -37,7 +36,7 @@ public class ShowerEquipment {
 	 * text and gets no buttons.
 	 */
 	private void createBackpackLine(GameActivity activity, RelativeLayout itemLayout, LinearLayout backpackLayout, LinearLayout topLayout) {
-		Context context = activity;
+		GameActivity context = activity;
 		Backpack backpack = activity.getGame().getPlayer().getEquipment().getBackpack();
 		
 		RelativeLayout mainLayout = RelativeLayouts.createItemLineLayout(activity);
@@ -86,7 +85,7 @@ public class ShowerEquipment {
 	 * type is ArmorType.NONE, not a null.
 	 */
 	private void createEquipmentArmorLine(GameActivity activity, RelativeLayout itemLayout, Map<ArmorType, Armor> eqArmors, ArmorType armorType, LinearLayout armorLayout, LinearLayout topLayout) {
-		Context context = activity;
+		GameActivity context = activity;
 		Armor a = eqArmors.get(armorType);
 		
 		RelativeLayout rl = RelativeLayouts.createItemLineLayout(activity);
@@ -133,7 +132,7 @@ public class ShowerEquipment {
 	 * so the weapon itself is passed for the icon.
 	 */
 	private void createWeaponLine(GameActivity activity, LinearLayout topLayout) {
-		Context context = activity;
+		GameActivity context = activity;
 		
 		RelativeLayout rl = RelativeLayouts.createItemLineLayout(activity);
 		

@@ -118,7 +118,20 @@ public class Wise extends LocationContent implements Serializable {
 		}
 	}
 	
-	public static void acceptFinal(final GameActivity main, final Wise wise) {}
+	/**
+	 * Closing the final words ends the wise's challenge: a living hero goes back to exploring,
+	 * with the raised danger shown and the location that accept left unprinted during the boss
+	 * fight drawn again.
+	 */
+	public static void acceptFinal(final GameActivity main, final Wise wise) {
+		final Game game = main.getGame();
+		final Player player = game.getPlayer();
+		if(player.isAlive()) {
+			game.setState(GameState.EXPLORING);
+			main.updatePlayerViews(player);
+			main.reprint();
+		}
+	}
 	
 	private int updateWorldLevel(GameActivity main) {
 		int currentExtraLevel = main.getPreferencesManager().getExtraDanger();

@@ -1,0 +1,13 @@
+package com.wellerex.randomadventureroguelike.android.activity.resultmanager;
+
+import android.content.Intent;
+
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+
+public class ResultManagerSkillMaster implements ResultManager {
+    @Override
+    public void manage(GameActivity gameActivity, Intent intent) {
+        // The intent is ignored; only the activity's game is used.
+        gameActivity.getGame().getPlayer().acceptSkillMaster(gameActivity);
+    }
+}

@@ -1,0 +1,502 @@
+package com.wellerex.randomadventureroguelike;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.stream.Stream;
+
+/**
+ * Plays a device's part for the program under Robolectric: it launches the manifest's launcher
+ * activity, taps views by their text, types, presses back, lets time pass, follows the activities
+ * that the app starts, hands their results back, and reads what the screen shows.
+ */
+public class Device {
+    private static final Duration TICK = Duration.ofMillis(250);
+
+    /** One started activity, with the request code it was started for (-1 for none). */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private final List<Runnable> background = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> shownMeanwhile = new LinkedHashSet<>();
+    private final List<String> outside = new ArrayList<>();
+    private final Map<View, Activity> owners = new IdentityHashMap<>();
+    private int toastsRead;
+    /** Simulated time let pass after each action, as a person reads the screen. */
+    public int settleTicks = 20;
+
+    public Device() {
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        if (Boolean.getBoolean("play.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        }
+    }
+
+    /** The app's data folder, known before the application starts (for saves kept across runs). */
+    public static File dataDir() {
+        return RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(R.class.getPackage().getName() + "-dataDir").toFile();
+    }
+
+    public Device launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            intent.setComponent(new ComponentName(app,
+                    app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name));
+        }
+        start(intent, -1);
+        settle();
+        return this;
+    }
+
+    public Activity activity() {
+        return screens.isEmpty() ? null : screens.peek().controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T activity(Class<T> type) {
+        return (T) activity();
+    }
+
+    /** Taps the shown view whose text is the given one (else the first that contains it). */
+    public Device tap(String text) {
+        View view = find(text);
+        if (view != null) {
+            click(view);
+        } else if (!pickInSpinner(text)) {
+            throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
+        }
+        settle();
+        return this;
+    }
+
+    public Device hold(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
+        }
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        settle();
+        return this;
+    }
+
+    /** Types into the first shown text field of the top window. */
+    public Device type(String text) {
+        for (View root : windows()) {
+            for (View view : shown(root)) {
+                if (view instanceof EditText) {
+                    view.requestFocus();
+                    ((EditText) view).setText(text);
+                    settle();
+                    return this;
+                }
+            }
+        }
+        throw new AssertionError("No text field on screen:\n" + screen());
+    }
+
+    public Device back() {
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? activity().getWindow().getDecorView() : windows.get(0);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        return this;
+    }
+
+    /** Lets the given seconds pass. */
+    public Device waitFor(int seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(TICK);
+            runNow();
+        }
+        settle();
+        return this;
+    }
+
+    /** Runs what is due now, then lets a few seconds pass, noting what shows meanwhile. */
+    public void settle() {
+        shownMeanwhile.clear();
+        for (int tick = 0; ; tick++) {
+            runNow();
+            if (activity() == null) {
+                return;
+            }
+            for (View root : windows()) {
+                for (View view : shown(root)) {
+                    String line = describe(view);
+                    if (line != null) {
+                        shownMeanwhile.add(line);
+                    }
+                }
+            }
+            if (tick >= settleTicks) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(TICK);
+        }
+    }
+
+    private void runNow() {
+        boolean busy = true;
+        while (busy) {
+            shadowOf(Looper.getMainLooper()).idle();
+            busy = false;
+            while (!background.isEmpty()) {
+                background.remove(0).run();
+                busy = true;
+            }
+            busy |= followActivities();
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult started;
+        while (activity() != null
+                && (started = shadowOf(activity()).getNextStartedActivityForResult()) != null) {
+            start(started.intent, started.requestCode);
+            changed = true;
+        }
+        for (Screen screen : new ArrayList<>(screens)) {
+            if (screen.controller.get().isFinishing()) {
+                finish(screen);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            outside.add("opened outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!screens.isEmpty()) {
+            screens.peek().controller.pause();
+        }
+        screens.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
+        screens.peek().controller.setup();
+    }
+
+    private void finish(Screen screen) {
+        boolean top = screen == screens.peek();
+        screens.remove(screen);
+        Activity activity = screen.controller.get();
+        screen.controller.pause();
+        if (top && !screens.isEmpty()) {
+            Screen parent = screens.peek();
+            if (screen.requestCode >= 0) {
+                ShadowActivity shadow = shadowOf(activity);
+                shadowOf(parent.controller.get())
+                        .callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            parent.controller.resume();
+        }
+        screen.controller.stop().destroy();
+    }
+
+    private View find(String text) {
+        String wanted = text.trim().toLowerCase(Locale.ROOT);
+        for (boolean exact : new boolean[]{true, false}) {
+            for (View root : windows()) {
+                for (View view : shown(root)) {
+                    String own = label(view);
+                    if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
+                        return view;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String label(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        return text == null || text.length() == 0 ? null : text.toString().trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static void click(View view) {
+        View target = view;
+        while (target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (target.isClickable() || target.hasOnClickListeners()) {
+                break;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = parent;
+        }
+        target.performClick();
+    }
+
+    private boolean pickInSpinner(String text) {
+        for (View root : windows()) {
+            for (View view : shown(root)) {
+                if (view instanceof Spinner) {
+                    Spinner spinner = (Spinner) view;
+                    for (int i = 0; i < spinner.getCount(); i++) {
+                        if (String.valueOf(spinner.getItemAtPosition(i)).equalsIgnoreCase(text.trim())) {
+                            spinner.setSelection(i);
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The windows that show, topmost first: the top activity's dialogs, then its own window, and
+     * those of the activity below while the top one floats as a dialog.
+     */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> result = new ArrayList<>();
+        owners.clear();
+        try {
+            Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
+            for (Screen screen : screens) {
+                Activity activity = screen.controller.get();
+                View decor = activity.getWindow().getDecorView();
+                for (int i = views.size() - 1; i >= 0; i--) {
+                    View view = views.get(i);
+                    if (view != decor && view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE
+                            && owner(view.getContext()) == activity) {
+                        result.add(view);
+                        owners.put(view, activity);
+                    }
+                }
+                result.add(decor);
+                owners.put(decor, activity);
+                if (!activity.getWindow().isFloating()) {
+                    break;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return result;
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static List<View> shown(View root) {
+        List<View> result = new ArrayList<>();
+        Deque<View> todo = new ArrayDeque<>();
+        todo.push(root);
+        while (!todo.isEmpty()) {
+            View view = todo.pop();
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            result.add(view);
+            if (view instanceof ViewGroup && !(view instanceof Spinner)) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                    todo.push(group.getChildAt(i));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static String describe(View view) {
+        if (view instanceof Spinner) {
+            Spinner spinner = (Spinner) view;
+            StringBuilder line = new StringBuilder("choice:");
+            for (int i = 0; i < spinner.getCount(); i++) {
+                line.append(i == spinner.getSelectedItemPosition() ? " [*" : " [")
+                        .append(spinner.getItemAtPosition(i)).append(']');
+            }
+            return line.toString();
+        }
+        if (view instanceof ProgressBar) {
+            ProgressBar bar = (ProgressBar) view;
+            return bar.isIndeterminate() ? null : "bar " + bar.getProgress() + "/" + bar.getMax();
+        }
+        if (!(view instanceof TextView)) {
+            return null;
+        }
+        String text = ((TextView) view).getText().toString().trim();
+        if (view instanceof EditText) {
+            return "edit: [" + text + "]";
+        }
+        if (text.isEmpty()) {
+            return null;
+        }
+        if (view instanceof CompoundButton) {
+            return (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+        }
+        return view.isClickable() && view.isEnabled() ? "[" + text + "]"
+                : view.isClickable() ? "(" + text + ")" : text;
+    }
+
+    /** What the screen shows now: the activity, its texts, dialogs, messages and toasts. */
+    public String screen() {
+        return screen(true);
+    }
+
+    private String screen(boolean read) {
+        StringBuilder out = new StringBuilder();
+        Activity activity = activity();
+        if (activity == null) {
+            return "(the app has closed)\n";
+        }
+        Set<String> now = new LinkedHashSet<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            Activity owner = owners.get(windows.get(w));
+            out.append(windows.get(w) == owner.getWindow().getDecorView()
+                    ? "== " + owner.getClass().getSimpleName() + "\n" : "-- dialog\n");
+            for (View view : shown(windows.get(w))) {
+                String line = describe(view);
+                if (line != null) {
+                    now.add(line);
+                    out.append(line).append('\n');
+                }
+            }
+        }
+        for (String line : shownMeanwhile) {
+            if (!now.contains(line)) {
+                out.append("(shown meanwhile) ").append(line).append('\n');
+            }
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toastsRead; i < toasts.size(); i++) {
+            out.append("toast: ").append(toastText(toasts.get(i))).append('\n');
+        }
+        for (String line : outside) {
+            out.append(line).append('\n');
+        }
+        if (read) {
+            toastsRead = toasts.size();
+            outside.clear();
+        }
+        return out.toString();
+    }
+
+    private static CharSequence toastText(Toast toast) {
+        try {
+            Field field = Toast.class.getDeclaredField("mText");
+            field.setAccessible(true);
+            return (CharSequence) field.get(toast);
+        } catch (ReflectiveOperationException e) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+    }
+
+    /** True when the screen, a text shown since the last action or an unread toast contains the given one. */
+    public boolean shows(String text) {
+        String wanted = text.toLowerCase(Locale.ROOT);
+        return screen(false).toLowerCase(Locale.ROOT).contains(wanted);
+    }
+
+    /** Saves a picture of the top window. */
+    public void picture(File file) throws IOException {
+        View root = windows().isEmpty() ? activity().getWindow().getDecorView() : windows().get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Copies one folder's files over another's. */
+    public static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}

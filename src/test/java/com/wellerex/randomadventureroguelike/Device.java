@@ -106,6 +106,22 @@ public class Device {
         return this;
     }
 
+    /**
+     * Launches the app and starts a new game through the menu as a person does (notice, name,
+     * Randomize, the given profession, the prophet's rumour), up to the first island.
+     */
+    public static Device newGame(String profession) {
+        Device device = new Device().launch();
+        if (device.find("OK!") != null) {
+            device.tap("OK!");
+        }
+        device.tap("New game");
+        if (device.find("Name your hero") == null) {
+            device.tap("OK");
+        }
+        return device.type("Hero").tap("OK").tap("Randomize").tap("OK").tap(profession).tap("OK");
+    }
+
     public Activity activity() {
         return screens.isEmpty() ? null : screens.peek().controller.get();
     }

@@ -131,9 +131,16 @@ public class Device {
         return (T) activity();
     }
 
-    /** Taps the shown view whose text is the given one (else the first that contains it). */
+    /**
+     * Taps the shown view whose text is the given one (else the first that contains it); "text#n"
+     * taps the n-th view that reads the text, when no view reads "text#n" itself.
+     */
     public Device tap(String text) {
         View view = find(text);
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
+        if (view == null && nth.matches()) {
+            view = nth(nth.group(1), Integer.parseInt(nth.group(2)));
+        }
         if (view != null) {
             click(view);
         } else if (!pickInSpinner(text)) {
@@ -156,11 +163,14 @@ public class Device {
         return this;
     }
 
-    /** Types into the first shown text field of the top window. */
+    /** Types into the first shown text field of the top window; "text#n" types text into the n-th. */
     public Device type(String text) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(text);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        text = nth.matches() ? nth.group(1) : text;
         for (View root : windows()) {
             for (View view : shown(root)) {
-                if (view instanceof EditText) {
+                if (view instanceof EditText && --n == 0) {
                     view.requestFocus();
                     ((EditText) view).setText(text);
                     settle();
@@ -295,6 +305,19 @@ public class Device {
         return null;
     }
 
+    /** The n-th shown view (from 1, top window first) whose text is the given one, or null. */
+    private View nth(String text, int n) {
+        String wanted = text.trim().toLowerCase(Locale.ROOT);
+        for (View root : windows()) {
+            for (View view : shown(root)) {
+                if (wanted.equals(label(view)) && --n == 0) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String label(View view) {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
         return text == null || text.length() == 0 ? null : text.toString().trim().toLowerCase(Locale.ROOT);
@@ -304,7 +327,8 @@ public class Device {
         View target = view;
         while (target.getParent() instanceof View) {
             View parent = (View) target.getParent();
-            if (target.isClickable() || target.hasOnClickListeners()) {
+            // As on a device, a view made unclickable (a greyed button) passes the tap to its parent.
+            if (target.isClickable()) {
                 break;
             }
             if (parent instanceof AdapterView) {

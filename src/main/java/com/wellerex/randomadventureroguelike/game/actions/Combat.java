@@ -225,7 +225,7 @@ public class Combat implements Serializable {
     }
 
     /**
-     * This runs in order: record the kill turn on the location's monster, open the dialog, advance
+     * This runs in order: record the kill turn on the monster killed, open the dialog, advance
      * the game with BACK, then persist collection counts.
      */
     private void finishCombat() {
@@ -600,7 +600,7 @@ public class Combat implements Serializable {
     }
 
     private void updateLocationMonsterKilledTurn() {
-        player.getLocation().getMonster().setTurnMonsterKilled(player.getTurn());
+        monster.setTurnMonsterKilled(player.getTurn());
     }
 
     /**

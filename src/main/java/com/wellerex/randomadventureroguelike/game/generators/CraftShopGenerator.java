@@ -20,8 +20,9 @@ public class CraftShopGenerator {
     public static Craftshop generateCraftshop(GameActivity gameActivity) {
         Craftshop craftshop = new Craftshop();
         for (ArmorType at: ArmorType.values()) {
-            // NONE and RING are left out, so neither gets a recipe here.
-            if (!at.equals(ArmorType.NONE) && !at.equals(ArmorType.RING)) {
+            // NONE and the rings are left out, so none of them gets a recipe here.
+            if (!at.equals(ArmorType.NONE) && !at.equals(ArmorType.RING)
+                    && !at.equals(ArmorType.LEFT_RING) && !at.equals(ArmorType.RIGHT_RING)) {
                 craftshop.addCraft(CraftGenerator.createArmorCraft(gameActivity, at));
             }
         }

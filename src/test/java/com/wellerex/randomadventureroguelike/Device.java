@@ -286,7 +286,7 @@ public class Device {
             for (View root : windows()) {
                 for (View view : shown(root)) {
                     String own = label(view);
-                    if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
+                    if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
                         return view;
                     }
                 }

@@ -64,6 +64,7 @@ public class LoadIsland {
                     main.startGame(game);
                 }
             }else{
+                island.setGame(main.getGame());
                 main.getPrompterTimer().promptSailing(main, island);
             }
         } catch (Exception e) {

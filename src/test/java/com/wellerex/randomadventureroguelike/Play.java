@@ -54,15 +54,16 @@ public class Play {
 
     private static void act(Device device, String step) {
         String lower = step.toLowerCase();
-        if (lower.equals("back")) {
+        // "back" and "wait" in lower case are the key and the pause; "Back" and "Wait" tap the game's buttons.
+        if (step.equals("back")) {
             device.back();
         } else if (lower.startsWith("type:")) {
             device.type(step.substring(5));
         } else if (lower.startsWith("hold:")) {
             device.hold(step.substring(5));
-        } else if (lower.equals("wait")) {
+        } else if (step.equals("wait")) {
             device.waitFor(5);
-        } else if (lower.startsWith("wait:")) {
+        } else if (step.startsWith("wait:")) {
             device.waitFor(Integer.parseInt(step.substring(5).trim()));
         } else {
             device.tap(step);

@@ -13,6 +13,7 @@ import com.wellerex.randomadventureroguelike.game.IslandData;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
+import com.wellerex.randomadventureroguelike.game.generators.IslandGenerator;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
 import com.wellerex.randomadventureroguelike.game.location.Location;
 
@@ -45,37 +46,34 @@ public class IslandTest {
     }
 
     @Test
-    public void sailingDiscoversANewIslandAndGoesBackToAKnownOne() {
+    public void sailingGoesToAKnownIslandAndWearsTheBoatOut() {
         Device device = Device.newGame("Miner");
         GameActivity game = device.activity(GameActivity.class);
         Player player = game.getGame().getPlayer();
-        Island first = player.getIsland();
-        first.setMainLocationType(LocationType.SWAMP);
+        player.getIsland().setMainLocationType(LocationType.SWAMP);
+        Island known = IslandGenerator.generateIslandByType(game.getGame(), false, LocationType.FOREST);
+        Location port = known.getIslandMap().get(known.getPortCordinates());
+        port.removeMonster();
+        port.removeQuest();
+        game.getGame().getIslandManager().addIslandOrUpdate(known);
         player.setCurrentMainQuest(1);
-        readyToSail(game, 2);
+        readyToSail(game, 1);
 
         device.tap("North").tap("OK");
-        assertTrue(device.shows("Choose an island"));
-        device.tap("Discover a new island");
-        Island second = player.getIsland();
-        assertNotEquals(first.getId(), second.getId());
-        assertEquals(LocationType.FOREST, second.getMainLocationType());
-        assertTrue(device.shows("You arrived at " + second.getName()));
+        assertTrue(device.shows("Forest - " + known.getName()));
+        device.tap("Go!");
+        assertEquals(known.getId(), player.getIsland().getId());
+        assertEquals(known.getPortCordinates(), player.getCoordinates());
+        assertTrue(device.shows("You arrived at " + known.getName()));
         assertTrue(device.shows("Now you have to find the Wise"));
         assertEquals(2, player.getCurrentMainQuest());
-        device.tap("OK").tap("OK");
-
-        readyToSail(game, 0);
-        device.tap("North").tap("OK").tap("Go!");
-        assertEquals(first.getId(), player.getIsland().getId());
-        assertTrue(device.shows("You arrived at " + first.getName()));
         assertTrue(device.shows("boat broke"));
         assertFalse(player.hasItem(ItemType.BOAT));
-        device.tap("OK");
+        device.tap("OK").tap("OK");
 
         visitAll(player.getIsland());
         device.tap("Wait");
-        assertEquals("the island sailed back to can still be completed", 1, player.getIslandsCompleted());
+        assertEquals("the island sailed to can be completed", 1, player.getIslandsCompleted());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class TravelTest {
         GameActivity game = device.activity(GameActivity.class);
         Player player = game.getGame().getPlayer();
         Location city = calm(player, 0, 0);
+        Location there = calm(player, 2, 2);
         city.setPortal(new Portal(new Coordinates(2, 2)));
         game.getGame().updateOptions();
 
@@ -118,7 +119,6 @@ public class TravelTest {
         assertEquals(new Coordinates(2, 2), at(player));
         assertTrue(city.getPortal().isPortalCrossed());
 
-        Location there = calm(player, 2, 2);
         there.setPortal(new Portal(new Coordinates(99, 99)));
         game.getGame().updateOptions();
         device.tap("Portal");

@@ -80,8 +80,10 @@ public class CombatEndTest {
         monster.setItemDropped(ItemGenerator.generatePotion(device.activity(), PotionType.HEAL));
         int bosses = player.getIsland().getCompletedBoss();
 
-        device.tap("Attack").tap("OK");
-        assertTrue(device.screen(), device.shows("An orb fell down"));
+        device.tap("Attack");
+        assertTrue(device.shows("An orb fell down!"));
+        device.tap("OK");
+        assertTrue(device.screen(), device.shows("There's an Orb here."));
         assertEquals(bosses + 1, player.getIsland().getCompletedBoss());
         assertTrue(player.getLocation().getTransientItems().stream().anyMatch(i -> i.getType() == ItemType.ORB));
     }
@@ -155,7 +157,7 @@ public class CombatEndTest {
         assertTrue(device.screen(), device.shows("You are dead") && device.shows("Hero was killed by Lesser Rat"));
         device.tap("OK");
         assertTrue(device.screen(), device.shows("[Restart]") && device.shows("Monsters killed: 0"));
-        assertFalse(device.shows("[Wait]"));
+        assertFalse(device.shows("[Wait]") || device.shows("[Actions]") || device.shows("[Use skills]"));
 
         device.tap("Restart");
         assertTrue(device.activity() instanceof MenuActivity);

@@ -60,7 +60,8 @@ public class CombatTest {
                 "[Defend]", "[Potions]", "[Flee]"}) {
             assertTrue(text + "\n" + device.screen(), device.shows(text));
         }
-        assertFalse(device.shows("[Wait]"));
+        // Nothing else can replace the combat buttons.
+        assertFalse(device.shows("[Wait]") || device.shows("[Actions]") || device.shows("[Use skills]"));
         assertEquals(GameState.NOT_EXPLORING, game.getState());
         assertTrue(activity.getRARSystem().getGameCollections().isMonsterSeen(monster.getId()));
     }

@@ -16,8 +16,8 @@ import com.wellerex.randomadventureroguelike.game.enums.PotionType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
-import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Armor;
+import com.wellerex.randomadventureroguelike.game.items.impl.Potion;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Monster;
 import com.wellerex.randomadventureroguelike.game.skills.CombatSkill;
 import com.wellerex.randomadventureroguelike.game.skills.CombatSkillGenerator;
@@ -96,11 +96,13 @@ public class CombatTest {
 
     @Test
     public void defendingLastsItsTurnsThenEnds() {
+        monster.setBaseDefense(1000);
         enterCombat();
         device.tap("Defend");
         assertTrue(device.screen(), device.shows("Hero is defending for "));
         assertEquals(100, monster.getHealth());
-        // Defending lasts two to four of the monster's attacks, the defend turn's own included.
+        // Defending lasts two to four of the monster's attacks, the defend turn's own included;
+        // each attack takes 1 health from a monster so hard.
         boolean ended = false;
         for (int i = 0; i < 4 && !ended; i++) {
             device.tap("Attack");
@@ -131,14 +133,16 @@ public class CombatTest {
 
     @Test
     public void aPotionHealsTheHeroAndIsUsedUp() {
-        Item potion = ItemGenerator.generatePotion(activity, PotionType.HEAL);
+        Potion potion = (Potion) ItemGenerator.generatePotion(activity, PotionType.HEAL);
+        potion.setPotionAmount(30);
         player.checkAddItem(potion);
         player.getPlayerStats().setHealth(50);
         enterCombat();
 
         device.tap("Potions").tap("USE");
         assertTrue(device.screen(), device.shows("Hero used Potion!"));
-        assertTrue(player.getHealth() > 50);
+        // 30 healed; the rat's bite takes at most 2.
+        assertTrue(player.getHealth() >= 78);
         assertFalse(player.getItemsInventory().contains(potion));
     }
 

@@ -296,7 +296,7 @@ public class Device {
             for (View root : windows()) {
                 for (View view : shown(root)) {
                     String own = label(view);
-                    if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
+                    if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
                         return view;
                     }
                 }
@@ -310,7 +310,7 @@ public class Device {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (View root : windows()) {
             for (View view : shown(root)) {
-                if (wanted.equals(label(view)) && --n == 0) {
+                if (view.isEnabled() && wanted.equals(label(view)) && --n == 0) {
                     return view;
                 }
             }

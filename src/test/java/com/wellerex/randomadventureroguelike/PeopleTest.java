@@ -156,14 +156,16 @@ public class PeopleTest {
         Quest quest = hero.getQuests().get(0);
         hero.setBaseAttack(100000);
         hero.setBaseSpeed(100000);
+        // At the top level the kill brings no level-up prompt over the quest's.
+        hero.setLevel(100);
         device.tap("North").tap("Attack").tap("Attack");
         assertShows("Victory!");
-        long gold = hero.getGold();
         device.tap("OK");
         assertShows("Thanks for killing it!");
+        long gold = hero.getGold();
         device.tap("OK");
         assertTrue(hero.getQuests().isEmpty());
-        assertTrue(hero.getGold() >= gold + quest.getGoldGiven());
+        assertEquals(gold + quest.getGoldGiven(), hero.getGold());
     }
 
     @Test
@@ -279,10 +281,12 @@ public class PeopleTest {
         assertFalse(city.isMerchant());
         assertTrue(hero.getMerchantList().isEmpty());
         assertEquals(1, hero.getMerchantsCompleted());
+        // At level 1 the merchant pays 60 gold plus 22 for each item wanted.
+        int wanted = (merchant.getGoldGiven() - 60) / 22;
         long left = hero.getItemByType(ItemType.LEATHER).getAmount()
                 + hero.getItemByType(ItemType.STRING).getAmount()
                 + hero.getItemByType(ItemType.PLANK).getAmount();
-        assertTrue(left < 30);
+        assertEquals(30 - wanted, left);
     }
 
     @Test

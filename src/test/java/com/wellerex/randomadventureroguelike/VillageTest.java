@@ -181,23 +181,24 @@ public class VillageTest {
 
     @Test
     public void craftShopSellsARecipe() {
-        hero.setGold(5000);
+        hero.setGold(100000);
         int known = hero.getCraftsList().size();
         device.tap("Craft shop").tap("Buy").tap("OK");
         assertShows("You bought");
         assertEquals(known + 1, hero.getCraftsList().size());
         Craft recipe = hero.getCraftsList().get(known);
         assertFalse(game.getGame().getCraftshop().getCraftsList().contains(recipe));
-        assertEquals(5000 - recipe.getBuyCost(), hero.getGold());
+        assertEquals(100000 - recipe.getBuyCost(), hero.getGold());
     }
 
     @Test
     public void skillMasterTeachesASkill() {
         Skill skill = city.getSkillMasterSkill();
+        hero.setGold(100000);
         device.tap("Skill master").tap("OK");
         assertShows("You learn");
         assertTrue(hero.getSkills().containsKey(skill.getType()));
-        assertEquals(1000 - skill.getSkillMasterCost(), hero.getGold());
+        assertEquals(100000 - skill.getSkillMasterCost(), hero.getGold());
     }
 
     @Test
@@ -211,10 +212,10 @@ public class VillageTest {
         assertShows("You don't have enough gold");
         Skill skill = city.getSkillMasterSkill();
         assertFalse(hero.getSkills().containsKey(skill.getType()));
-        hero.setGold(5000);
+        hero.setGold(100000);
         device.tap("Skill master").tap("OK").tap("Skill master").tap("OK");
         assertShows("You already know the skill");
-        assertEquals(5000 - skill.getSkillMasterCost(), hero.getGold());
+        assertEquals(100000 - skill.getSkillMasterCost(), hero.getGold());
     }
 
     @Test

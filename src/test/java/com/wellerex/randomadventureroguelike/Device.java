@@ -134,9 +134,11 @@ public class Device {
     /** Taps the shown view whose text is the given one (else the first that contains it). */
     public Device tap(String text) {
         View view = find(text);
-        if (view != null) {
+        // A choice in a drop-down list that reads the text exactly comes before a view that only
+        // contains it.
+        if (view != null && (label(view).equals(text.trim().toLowerCase(Locale.ROOT)) || !pickInSpinner(text))) {
             click(view);
-        } else if (!pickInSpinner(text)) {
+        } else if (view == null && !pickInSpinner(text)) {
             throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
         }
         settle();

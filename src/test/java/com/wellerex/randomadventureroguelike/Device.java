@@ -306,7 +306,7 @@ public class Device {
         View target = view;
         while (target.getParent() instanceof View) {
             View parent = (View) target.getParent();
-            if (target.isClickable() || target.hasOnClickListeners()) {
+            if (target.isClickable()) {
                 break;
             }
             if (parent instanceof AdapterView) {
@@ -316,6 +316,9 @@ public class Device {
                 return;
             }
             target = parent;
+        }
+        if (!target.isClickable()) {
+            throw new AssertionError("\"" + label(view) + "\" can't be tapped");
         }
         target.performClick();
     }

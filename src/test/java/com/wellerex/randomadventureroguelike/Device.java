@@ -131,7 +131,10 @@ public class Device {
         return (T) activity();
     }
 
-    /** Taps the shown view whose text is the given one (else the first that contains it). */
+    /**
+     * Taps the shown view whose text is the given one (else the first that contains it); in the
+     * top window that has one, a tappable view comes before a plain text.
+     */
     public Device tap(String text) {
         View view = find(text);
         if (view != null) {
@@ -284,11 +287,19 @@ public class Device {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
             for (View root : windows()) {
+                View first = null;
                 for (View view : shown(root)) {
                     String own = label(view);
                     if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
-                        return view;
+                        // In one window a button beats a plain text that reads the same (a title).
+                        if (view.isClickable()) {
+                            return view;
+                        }
+                        first = first == null ? view : first;
                     }
+                }
+                if (first != null) {
+                    return first;
                 }
             }
         }

@@ -95,14 +95,13 @@ public class SaveTest {
     public void optionsTakeEffectAndAreKept() {
         Device device = Device.newGame("Miner");
         device.tap("Menu").tap("Options");
-        for (int i = 0; i < 5; i++) {
-            device.tap("On");
-        }
+        device.tap("Vibration").tap("Music").tap("Sounds").tap("Buttons on top").tap("Autoloot");
         GameActivity activity = device.activity(GameActivity.class);
         assertSame("buttons at the bottom", activity.findViewById(R.id.topStuffBottom),
                 activity.findViewById(R.id.top_common_buttons).getParent());
         device.tap("Back").tap("Save and exit").tap("Yes").tap("Continue").tap("Menu").tap("Options");
-        assertFalse(device.shows("[x] On"));
+        assertTrue(device.shows("[ ] Autoloot: off"));
+        assertFalse(device.shows(": on"));
 
         RARApplication app = (RARApplication) RuntimeEnvironment.getApplication();
         app.setRARSystem(null);

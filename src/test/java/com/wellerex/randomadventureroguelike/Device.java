@@ -75,6 +75,10 @@ public class Device {
     private final List<String> outside = new ArrayList<>();
     private final Map<View, Activity> owners = new IdentityHashMap<>();
     private int toastsRead;
+    /** A permission that the app asks for and the user has not answered yet: the system's question. */
+    private Screen asking;
+    private int askingCode;
+    private String[] askedPermissions;
     /** Simulated time let pass after each action, as a person reads the screen. */
     public int settleTicks = 20;
 
@@ -134,7 +138,9 @@ public class Device {
     /** Taps the shown view whose text is the given one (else the first that contains it). */
     public Device tap(String text) {
         View view = find(text);
-        if (view != null) {
+        if (askedPermissions != null && (text.equalsIgnoreCase("Allow") || text.equalsIgnoreCase("Don't allow"))) {
+            answerPermissions(text.equalsIgnoreCase("Allow"));
+        } else if (view != null) {
             click(view);
         } else if (!pickInSpinner(text)) {
             throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
@@ -246,6 +252,13 @@ public class Device {
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            asking = screens.peek();
+            asking.controller.pause();
+            askingCode = requestCode;
+            askedPermissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            return;
+        }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add("opened outside the app: " + intent);
             return;
@@ -261,6 +274,20 @@ public class Device {
         }
         screens.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
         screens.peek().controller.setup();
+    }
+
+    /** The user's answer to the system's permission question, handed to the activity that asked. */
+    private void answerPermissions(boolean allow) {
+        int[] results = new int[askedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(askedPermissions);
+        } else {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        String[] permissions = askedPermissions;
+        askedPermissions = null;
+        asking.controller.get().onRequestPermissionsResult(askingCode, permissions, results);
+        asking.controller.resume();
     }
 
     private void finish(Screen screen) {
@@ -283,13 +310,21 @@ public class Device {
     private View find(String text) {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
+            View match = null;
             for (View root : windows()) {
                 for (View view : shown(root)) {
                     String own = label(view);
                     if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
-                        return view;
+                        // What a person taps is the button, not a title that reads the same.
+                        if (view.isClickable()) {
+                            return view;
+                        }
+                        match = match == null ? view : match;
                     }
                 }
+            }
+            if (match != null) {
+                return match;
             }
         }
         return null;
@@ -461,6 +496,10 @@ public class Device {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = toastsRead; i < toasts.size(); i++) {
             out.append("toast: ").append(toastText(toasts.get(i))).append('\n');
+        }
+        if (askedPermissions != null) {
+            out.append("-- permission\nAllow the app to use ").append(String.join(", ", askedPermissions))
+                    .append("?\n[Allow]\n[Don't allow]\n");
         }
         for (String line : outside) {
             out.append(line).append('\n');

@@ -215,7 +215,7 @@ public class Item implements Serializable{
         intent.putExtra("title", toString(act));
         intent.putExtra("cancelable", false);
 
-        act.open(intent, R.id.REQUEST_BACK_FROM_PROMPT);
+        act.open(intent, 19);
     }
 
     public void setBuyPrice(int price) {

@@ -22,8 +22,10 @@ import com.wellerex.randomadventureroguelike.game.general.Coordinates;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.data.MonsterData;
+import com.wellerex.randomadventureroguelike.game.items.Equipment;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Armor;
+import com.wellerex.randomadventureroguelike.game.items.impl.Backpack;
 import com.wellerex.randomadventureroguelike.game.items.impl.Food;
 import com.wellerex.randomadventureroguelike.game.items.impl.Gem;
 import com.wellerex.randomadventureroguelike.game.items.impl.Relic;
@@ -150,6 +152,27 @@ public class HeroTest {
         assertEquals(ArmorType.NONE, player.getEquipment().getArmorAsMap().get(ArmorType.HEAD).getArmorType());
         assertEquals(List.of(ItemType.WEAPON, ItemType.ARMOR),
                 List.of(player.getInventory().getItemList().get(0).getType(), player.getInventory().getItemList().get(1).getType()));
+    }
+
+    @Test
+    public void backpackComesOffOnlyWhenTheBagHoldsEverythingWithoutIt() {
+        Device device = Device.newGame("Miner");
+        Player player = player(device);
+        player.setEquipment(new Equipment());
+        player.getEquipment().setBackpack(new Backpack(game(device), 1));
+        player.getInventory().getItemList().clear();
+        int room = player.getInventory().getMaxItems();
+        for (int i = 0; i < room; i++) {
+            player.checkAddItem(new Food(game(device)));
+        }
+        device.tap("Equipment").tap("Unequip");
+        assertShows(device, "Free 0 inventory slots before you remove the backpack");
+        assertTrue(player.getEquipment().getBackpack() != null);
+        player.getInventory().getItemList().remove(0);
+        device.tap("Equipment").tap("Unequip");
+        assertNull(player.getEquipment().getBackpack());
+        assertEquals(room, player.getInventory().getItemList().size());
+        assertTrue(player.hasItem(ItemType.BACKPACK));
     }
 
     // J25

@@ -277,7 +277,7 @@ public class Equipment implements Serializable {
 			}
 		} else if (ItemType.BACKPACK.equals(item.getType())) {
 			// Items that would no longer fit once the backpack's extra slots are gone
-			int diff = player.getInventory().getItemList().size() - player.getInventorySize();
+			int diff = player.getInventory().getItemList().size() - player.getInventory().getMaxItems();
 			// Removal is allowed only while the inventory holds fewer items than the base size,
 			// since the backpack itself needs a free slot. For example, with 12 items and a size
 			// of 10, diff is 2 and the alert reports it.

@@ -314,7 +314,7 @@ public class Device {
             for (View root : windows()) {
                 for (View view : shown(root)) {
                     String own = label(view);
-                    if (own != null && (exact ? own.equals(wanted) : own.contains(wanted))) {
+                    if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
                         // What a person taps is the button, not a title that reads the same.
                         if (view.isClickable()) {
                             return view;

@@ -303,7 +303,7 @@ public class ItemsTest {
         Player player = player(device);
         player.addCraft(CraftGenerator.createTorchCraft(game(device)));
         bagWith(device, new Stick(game(device)), new Coal(ItemType.COAL, "Coal"));
-        device.tap("Use skills").tap("Craft").tap("Craft");
+        device.tap("Journey").tap("Use skills").tap("Craft").tap("Craft");
         assertShows(device, "Choose the ingredients");
         device.tap("Stick").tap("Coal").tap("Craft");
         assertShows(device, "Crafting");
@@ -322,7 +322,7 @@ public class ItemsTest {
         Player player = player(device);
         player.addCraft(CraftGenerator.createTorchCraft(game(device)));
         bagWith(device, new Stick(game(device)), new Coal(ItemType.COAL, "Coal"));
-        device.tap("Use skills").tap("Craft").tap("Craft");
+        device.tap("Journey").tap("Use skills").tap("Craft").tap("Craft");
         device.tap("Stick").tap("Craft");
         assertShows(device, "You haven't selected the right ingredients");
         device.tap("Craft").tap("Cancel");

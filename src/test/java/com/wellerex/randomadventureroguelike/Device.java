@@ -135,14 +135,22 @@ public class Device {
         return (T) activity();
     }
 
-    /** Taps the shown view whose text is the given one (else the first that contains it). */
+    /**
+     * Taps the shown view whose text is the given one (else the first that contains it); in the
+     * top window that has one, a tappable view comes before a plain text.
+     */
     public Device tap(String text) {
-        View view = find(text);
         if (askedPermissions != null && (text.equalsIgnoreCase("Allow") || text.equalsIgnoreCase("Don't allow"))) {
             answerPermissions(text.equalsIgnoreCase("Allow"));
-        } else if (view != null) {
+            settle();
+            return this;
+        }
+        View view = find(text);
+        // A choice in a drop-down list that reads the text exactly comes before a view that only
+        // contains it.
+        if (view != null && (label(view).equals(text.trim().toLowerCase(Locale.ROOT)) || !pickInSpinner(text))) {
             click(view);
-        } else if (!pickInSpinner(text)) {
+        } else if (view == null && !pickInSpinner(text)) {
             throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
         }
         settle();
@@ -310,21 +318,21 @@ public class Device {
     private View find(String text) {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
-            View match = null;
             for (View root : windows()) {
+                View first = null;
                 for (View view : shown(root)) {
                     String own = label(view);
                     if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
-                        // What a person taps is the button, not a title that reads the same.
+                        // In one window a button beats a plain text that reads the same (a title).
                         if (view.isClickable()) {
                             return view;
                         }
-                        match = match == null ? view : match;
+                        first = first == null ? view : first;
                     }
                 }
-            }
-            if (match != null) {
-                return match;
+                if (first != null) {
+                    return first;
+                }
             }
         }
         return null;
@@ -339,7 +347,7 @@ public class Device {
         View target = view;
         while (target.getParent() instanceof View) {
             View parent = (View) target.getParent();
-            if (target.isClickable() || target.hasOnClickListeners()) {
+            if (target.isClickable()) {
                 break;
             }
             if (parent instanceof AdapterView) {
@@ -349,6 +357,9 @@ public class Device {
                 return;
             }
             target = parent;
+        }
+        if (!target.isClickable()) {
+            throw new AssertionError("\"" + label(view) + "\" can't be tapped");
         }
         target.performClick();
     }

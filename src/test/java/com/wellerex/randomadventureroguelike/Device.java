@@ -75,6 +75,10 @@ public class Device {
     private final List<String> outside = new ArrayList<>();
     private final Map<View, Activity> owners = new IdentityHashMap<>();
     private int toastsRead;
+    /** A permission that the app asks for and the user has not answered yet: the system's question. */
+    private Screen asking;
+    private int askingCode;
+    private String[] askedPermissions;
     /** Simulated time let pass after each action, as a person reads the screen. */
     public int settleTicks = 20;
 
@@ -136,6 +140,11 @@ public class Device {
      * top window that has one, a tappable view comes before a plain text.
      */
     public Device tap(String text) {
+        if (askedPermissions != null && (text.equalsIgnoreCase("Allow") || text.equalsIgnoreCase("Don't allow"))) {
+            answerPermissions(text.equalsIgnoreCase("Allow"));
+            settle();
+            return this;
+        }
         View view = find(text);
         // A choice in a drop-down list that reads the text exactly comes before a view that only
         // contains it.
@@ -251,6 +260,13 @@ public class Device {
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            asking = screens.peek();
+            asking.controller.pause();
+            askingCode = requestCode;
+            askedPermissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            return;
+        }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add("opened outside the app: " + intent);
             return;
@@ -266,6 +282,20 @@ public class Device {
         }
         screens.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
         screens.peek().controller.setup();
+    }
+
+    /** The user's answer to the system's permission question, handed to the activity that asked. */
+    private void answerPermissions(boolean allow) {
+        int[] results = new int[askedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(askedPermissions);
+        } else {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        String[] permissions = askedPermissions;
+        askedPermissions = null;
+        asking.controller.get().onRequestPermissionsResult(askingCode, permissions, results);
+        asking.controller.resume();
     }
 
     private void finish(Screen screen) {
@@ -477,6 +507,10 @@ public class Device {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = toastsRead; i < toasts.size(); i++) {
             out.append("toast: ").append(toastText(toasts.get(i))).append('\n');
+        }
+        if (askedPermissions != null) {
+            out.append("-- permission\nAllow the app to use ").append(String.join(", ", askedPermissions))
+                    .append("?\n[Allow]\n[Don't allow]\n");
         }
         for (String line : outside) {
             out.append(line).append('\n');

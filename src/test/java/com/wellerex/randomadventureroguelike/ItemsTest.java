@@ -24,6 +24,7 @@ import com.wellerex.randomadventureroguelike.game.items.impl.Egg;
 import com.wellerex.randomadventureroguelike.game.items.impl.FireWeaponEffectItem;
 import com.wellerex.randomadventureroguelike.game.items.impl.Food;
 import com.wellerex.randomadventureroguelike.game.items.impl.Gem;
+import com.wellerex.randomadventureroguelike.game.items.impl.Potion;
 import com.wellerex.randomadventureroguelike.game.items.impl.Relic;
 import com.wellerex.randomadventureroguelike.game.items.impl.Stick;
 import com.wellerex.randomadventureroguelike.game.items.impl.Torch;
@@ -85,10 +86,13 @@ public class ItemsTest {
     public void potionHealsAndIsUsedUp() {
         Device device = Device.newGame("Miner");
         Player player = player(device);
-        player.getPlayerStats().setHealth(10);
-        bagWith(device, ItemGenerator.generatePotion(game(device), PotionType.HEAL)).tap("Use");
+        player.getPlayerStats().setHealth(99);
+        Potion potion = (Potion) ItemGenerator.generatePotion(game(device), PotionType.HEAL);
+        assertTrue(potion.getPotionAmount() > 1);
+        bagWith(device, potion).tap("Use");
         assertShows(device, "used Heal Potion");
-        assertTrue(player.getHealth() > 10);
+        assertShows(device, "Healed 1!");
+        assertEquals(100, player.getHealth());
         assertTrue(player.getInventory().getItemList().isEmpty());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.general.Coordinates;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
@@ -112,6 +113,7 @@ public class TravelTest {
         Player player = game.getGame().getPlayer();
         Location city = calm(player, 0, 0);
         Location there = calm(player, 2, 2);
+        there.setType(LocationType.PLAIN); // no dark cave, where options need a torch
         city.setPortal(new Portal(new Coordinates(2, 2)));
         game.getGame().updateOptions();
 

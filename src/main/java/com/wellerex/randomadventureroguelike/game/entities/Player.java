@@ -935,24 +935,24 @@ public class Player implements Serializable {
                 this, ToolType.SKINNING_KNIFE);
     }
 
-    // Returns the amount above the cap when capped, otherwise the amount given.
+    // Returns the amount healed: the amount given, less what went above the cap.
     public int heal(int healingPower) {
         int health = playerStats.getHealth();
         health += healingPower;
         if (health > 100) {
-            healingPower = health - 100;
+            healingPower -= health - 100;
             health = 100;
         }
         playerStats.setHealth(health);
         return healingPower;
     }
 
-    // Returns the amount above the cap when capped, otherwise the amount given.
+    // Returns the mana recovered: the amount given, less what went above the cap.
     public int healMana(int manaCount) {
         int mana = playerStats.getMana();
         mana += manaCount;
         if (mana > 100) {
-            manaCount = mana - 100;
+            manaCount -= mana - 100;
             mana = 100;
         }
         playerStats.setMana(mana);

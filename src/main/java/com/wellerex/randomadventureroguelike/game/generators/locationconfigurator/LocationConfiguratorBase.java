@@ -40,8 +40,8 @@ public class LocationConfiguratorBase {
 
     protected static void addEggToLocation(Game game, Location location) {
         // Integer.valueOf expects the monster id to be a numeric string; any other id throws
-        // NumberFormatException.
-        location.addItem(ItemGenerator.generateEgg(game.getMain(), Integer.valueOf(MonsterGenerator.getRandomMonsterId(game))));
+        // NumberFormatException. The egg keeps the monster's list position, which is its id - 1.
+        location.addItem(ItemGenerator.generateEgg(game.getMain(), Integer.valueOf(MonsterGenerator.getRandomMonsterId(game)) - 1));
     }
 
     protected static void addFisherman(GameActivity context, Location location) {

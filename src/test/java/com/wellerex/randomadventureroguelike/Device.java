@@ -75,6 +75,10 @@ public class Device {
     private final List<String> outside = new ArrayList<>();
     private final Map<View, Activity> owners = new IdentityHashMap<>();
     private int toastsRead;
+    /** A permission that the app asks for and the user has not answered yet: the system's question. */
+    private Screen asking;
+    private int askingCode;
+    private String[] askedPermissions;
     /** Simulated time let pass after each action, as a person reads the screen. */
     public int settleTicks = 20;
 
@@ -132,18 +136,26 @@ public class Device {
     }
 
     /**
-     * Taps the shown view whose text is the given one (else the first that contains it); "text#n"
-     * taps the n-th view that reads the text, when no view reads "text#n" itself.
+     * Taps the shown view whose text is the given one (else the first that contains it); in the
+     * top window that has one, a tappable view comes before a plain text. "text#n" taps the n-th
+     * view that reads the text, when no view reads "text#n" itself.
      */
     public Device tap(String text) {
+        if (askedPermissions != null && (text.equalsIgnoreCase("Allow") || text.equalsIgnoreCase("Don't allow"))) {
+            answerPermissions(text.equalsIgnoreCase("Allow"));
+            settle();
+            return this;
+        }
         View view = find(text);
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
         if (view == null && nth.matches()) {
             view = nth(nth.group(1), Integer.parseInt(nth.group(2)));
         }
-        if (view != null) {
+        // A choice in a drop-down list that reads the text exactly comes before a view that only
+        // contains it.
+        if (view != null && (label(view).equals(text.trim().toLowerCase(Locale.ROOT)) || !pickInSpinner(text))) {
             click(view);
-        } else if (!pickInSpinner(text)) {
+        } else if (view == null && !pickInSpinner(text)) {
             throw new AssertionError("Nothing on screen reads \"" + text + "\":\n" + screen());
         }
         settle();
@@ -256,6 +268,13 @@ public class Device {
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            asking = screens.peek();
+            asking.controller.pause();
+            askingCode = requestCode;
+            askedPermissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            return;
+        }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add("opened outside the app: " + intent);
             return;
@@ -271,6 +290,20 @@ public class Device {
         }
         screens.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
         screens.peek().controller.setup();
+    }
+
+    /** The user's answer to the system's permission question, handed to the activity that asked. */
+    private void answerPermissions(boolean allow) {
+        int[] results = new int[askedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(askedPermissions);
+        } else {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        String[] permissions = askedPermissions;
+        askedPermissions = null;
+        asking.controller.get().onRequestPermissionsResult(askingCode, permissions, results);
+        asking.controller.resume();
     }
 
     private void finish(Screen screen) {
@@ -294,11 +327,19 @@ public class Device {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
             for (View root : windows()) {
+                View first = null;
                 for (View view : shown(root)) {
                     String own = label(view);
                     if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
-                        return view;
+                        // In one window a button beats a plain text that reads the same (a title).
+                        if (view.isClickable()) {
+                            return view;
+                        }
+                        first = first == null ? view : first;
                     }
+                }
+                if (first != null) {
+                    return first;
                 }
             }
         }
@@ -327,7 +368,6 @@ public class Device {
         View target = view;
         while (target.getParent() instanceof View) {
             View parent = (View) target.getParent();
-            // As on a device, a view made unclickable (a greyed button) passes the tap to its parent.
             if (target.isClickable()) {
                 break;
             }
@@ -338,6 +378,9 @@ public class Device {
                 return;
             }
             target = parent;
+        }
+        if (!target.isClickable()) {
+            throw new AssertionError("\"" + label(view) + "\" can't be tapped");
         }
         target.performClick();
     }
@@ -485,6 +528,10 @@ public class Device {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = toastsRead; i < toasts.size(); i++) {
             out.append("toast: ").append(toastText(toasts.get(i))).append('\n');
+        }
+        if (askedPermissions != null) {
+            out.append("-- permission\nAllow the app to use ").append(String.join(", ", askedPermissions))
+                    .append("?\n[Allow]\n[Don't allow]\n");
         }
         for (String line : outside) {
             out.append(line).append('\n');

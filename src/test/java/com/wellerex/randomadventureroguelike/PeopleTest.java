@@ -356,8 +356,10 @@ public class PeopleTest {
         assertShows("You don't have the wanted items");
         assertEquals(9, hero.getItemTypeList(ItemType.ORB).size());
         hero.setGold(9);
-        device.tap("Gambler").tap("Play!");
+        device.tap("Gambler");
+        // The Play button shows, but can't be tapped (a tappable one reads "[Play!]").
         assertShows("Play!");
+        assertShowsNot("[Play!]");
         device.tap("Cancel");
         assertEquals(9, hero.getGold());
     }

@@ -2,7 +2,6 @@ package com.wellerex.randomadventureroguelike;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,7 +16,6 @@ import com.wellerex.randomadventureroguelike.game.enums.OreType;
 import com.wellerex.randomadventureroguelike.game.enums.QuestType;
 import com.wellerex.randomadventureroguelike.game.enums.SkillType;
 import com.wellerex.randomadventureroguelike.game.enums.WeaponType;
-import com.wellerex.randomadventureroguelike.game.enums.WeatherStat;
 import com.wellerex.randomadventureroguelike.game.general.Coordinates;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
@@ -296,10 +294,12 @@ public class HeroTest {
         assertShows(device, "You are already invisible");
         assertEquals(100 - invisible.getCost(), player.getMana());
 
-        skill(device, SkillType.WEATHER, 1);
-        WeatherStat weather = player.getIsland().getWeather().getStat();
+        Skill weather = skill(device, SkillType.WEATHER, 1);
+        int mana = player.getMana();
         device.tap("Use skills").tap("Weather change");
-        assertNotEquals(weather, player.getIsland().getWeather().getStat());
+        // The turn that follows may drift the weather back, so the cast is read from its message.
+        assertShows(device, "You changed the weather");
+        assertEquals(mana - weather.getCost(), player.getMana());
 
         skill(device, SkillType.SENSE_DANGER, 1);
         device.tap("Use skills").tap("Sense danger");

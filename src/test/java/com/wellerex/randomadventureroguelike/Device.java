@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +49,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import timber.log.Timber;
 
 /**
  * Plays a device's part for the program under Robolectric: it launches the manifest's launcher
@@ -86,8 +91,8 @@ public class Device {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         if (Boolean.getBoolean("play.log")) {
-            org.robolectric.shadows.ShadowLog.stream = System.err;
-            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+            ShadowLog.stream = System.err;
+            Timber.plant(new Timber.DebugTree());
         }
     }
 
@@ -147,7 +152,7 @@ public class Device {
             return this;
         }
         View view = find(text);
-        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(text);
         if (view == null && nth.matches()) {
             view = nth(nth.group(1), Integer.parseInt(nth.group(2)));
         }
@@ -177,7 +182,7 @@ public class Device {
 
     /** Types into the first shown text field of the top window; "text#n" types text into the n-th. */
     public Device type(String text) {
-        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(text);
+        Matcher nth = Pattern.compile("(.*)#(\\d+)").matcher(text);
         int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
         text = nth.matches() ? nth.group(1) : text;
         for (View root : windows()) {

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
-import com.wellerex.randomadventureroguelike.game.Game;
-import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.enums.ToolType;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
-import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Bone;
 import com.wellerex.randomadventureroguelike.game.items.impl.Relic;
 import com.wellerex.randomadventureroguelike.game.items.impl.Tool;
-import com.wellerex.randomadventureroguelike.game.location.Location;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Chest;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Grave;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Monster;
@@ -33,32 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * square through the game's own content classes; the rest is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FindsTest {
-    private Device device;
-    private GameActivity activity;
-    private Game game;
-    private Player player;
-    private Location here;
-
-    private void start(String profession) {
-        device = Device.newGame(profession);
-        device.settleTicks = 8;
-        activity = device.activity(GameActivity.class);
-        game = activity.getGame();
-        player = game.getPlayer();
-        here = game.getLocation();
-    }
-
-    private Ability ability(AbilityType type, int level) {
-        Ability ability = player.getAbilityByType(type);
-        if (ability == null) {
-            ability = new Ability(activity, type);
-            player.addAbility(ability);
-        }
-        ability.setLevel(level);
-        return ability;
-    }
-
+public class FindsTest extends OnTheSquare {
     private Monster monster(int health) {
         Monster monster = MonsterGenerator.generateMonsterById(game, here, "1", here.getIsland(), false);
         monster.setHealth(health);
@@ -66,15 +36,6 @@ public class FindsTest {
         here.setMonster(monster);
         game.updateOptions();
         return monster;
-    }
-
-    private Item item(ItemType type) {
-        for (Item item : player.getInventory().getItemList()) {
-            if (item.getType() == type) {
-                return item;
-            }
-        }
-        return null;
     }
 
     private void fillTheBag() {
@@ -91,7 +52,7 @@ public class FindsTest {
 
         device.tap("Butcher").waitFor(4).tap("OK");
 
-        assertNotNull(item(ItemType.FOOD));
+        assertNotNull(player.getItemByType(ItemType.FOOD));
         assertTrue(corpse.isChopped());
         assertFalse(device.screen(), device.shows("[Butcher"));
         assertEquals(2, butchering.getExperience());
@@ -101,14 +62,14 @@ public class FindsTest {
     public void skinGivesASkinAndWearsTheKnife() {
         start("Furrier");
         ability(AbilityType.SKIN_MONSTER, 60);
-        Tool knife = (Tool) item(ItemType.TOOL);
+        Tool knife = (Tool) player.getItemByType(ItemType.TOOL);
         assertEquals(ToolType.SKINNING_KNIFE, knife.getToolType());
         int uses = knife.getUsesLeft();
         monster(0);
 
         device.tap("Skin").waitFor(4).tap("OK");
 
-        assertNotNull(item(ItemType.SKIN));
+        assertNotNull(player.getItemByType(ItemType.SKIN));
         assertEquals(uses - 1, knife.getUsesLeft());
         assertFalse(device.screen(), device.shows("[Skin") || device.shows("[Butcher"));
     }
@@ -123,7 +84,7 @@ public class FindsTest {
         assertTrue(device.screen(), device.shows("The corpse is lost"));
         device.tap("OK");
 
-        assertNull(item(ItemType.FOOD));
+        assertNull(player.getItemByType(ItemType.FOOD));
         assertTrue(corpse.isSkinned());
         assertFalse(device.screen(), device.shows("[Skin") || device.shows("[Butcher"));
     }
@@ -136,11 +97,11 @@ public class FindsTest {
         game.updateOptions();
 
         device.tap("Pick up").tap("Pick up");
-        assertNotNull(item(ItemType.RELIC));
+        assertNotNull(player.getItemByType(ItemType.RELIC));
         assertTrue(device.screen(), device.shows("Bone"));
         device.tap("Pick up");
 
-        assertNotNull(item(ItemType.BONE));
+        assertNotNull(player.getItemByType(ItemType.BONE));
         assertTrue(here.getItems().isEmpty() && here.getTransientItems().isEmpty());
         assertFalse(device.screen(), device.shows("Pick up"));
     }
@@ -155,7 +116,7 @@ public class FindsTest {
         device.tap("Pick up").tap("Pick up");
 
         assertTrue(device.screen(), device.shows("Not enough space"));
-        assertNull(item(ItemType.RELIC));
+        assertNull(player.getItemByType(ItemType.RELIC));
         assertEquals(1, here.getTransientItems().size());
     }
 
@@ -170,10 +131,10 @@ public class FindsTest {
         device.tap("Attack").tap("Attack");
         assertTrue(device.screen(), device.shows("dropped Relic"));
         device.tap("OK");
-        assertNull(item(ItemType.RELIC));
+        assertNull(player.getItemByType(ItemType.RELIC));
 
         device.tap("Pick up").tap("Pick up");
-        assertNotNull(item(ItemType.RELIC));
+        assertNotNull(player.getItemByType(ItemType.RELIC));
     }
 
     @Test
@@ -186,7 +147,7 @@ public class FindsTest {
 
         device.tap("Attack").tap("Attack").tap("OK");
 
-        assertNotNull(item(ItemType.RELIC));
+        assertNotNull(player.getItemByType(ItemType.RELIC));
         assertFalse(device.screen(), device.shows("Pick up"));
     }
 
@@ -206,7 +167,7 @@ public class FindsTest {
         device.tap("Grave").tap("OK");
         assertEquals(1, here.getTransientItems().size());
         device.tap("Pick up").tap("Pick up");
-        assertNotNull(item(ItemType.BONE));
+        assertNotNull(player.getItemByType(ItemType.BONE));
     }
 
     @Test
@@ -221,7 +182,7 @@ public class FindsTest {
         device.tap("Take it");
 
         assertEquals(gold + 150, player.getGold());
-        assertNotNull(item(ItemType.RELIC));
+        assertNotNull(player.getItemByType(ItemType.RELIC));
         assertFalse(here.isChest());
         assertFalse(device.screen(), device.shows("Open chest"));
     }
@@ -247,6 +208,6 @@ public class FindsTest {
         device.tap("Open chest").tap("Take it");
         assertTrue(device.screen(), device.shows("Not enough space"));
         assertEquals(gold + 150, player.getGold());
-        assertNull(item(ItemType.RELIC));
+        assertNull(player.getItemByType(ItemType.RELIC));
     }
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.android.data.FishesCollectionData;
-import com.wellerex.randomadventureroguelike.game.Game;
-import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.enums.ToolType;
@@ -18,7 +15,6 @@ import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Relic;
 import com.wellerex.randomadventureroguelike.game.items.impl.Tool;
-import com.wellerex.randomadventureroguelike.game.location.Location;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Chest;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.FishingSpot;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Monster;
@@ -38,45 +34,11 @@ import org.robolectric.RobolectricTestRunner;
  * chance to fail is 0.5^level) and a sure failure with level 0.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GatheringTest {
-    private Device device;
-    private GameActivity activity;
-    private Game game;
-    private Player player;
-    private Location here;
-
-    private void start(String profession) {
-        device = Device.newGame(profession);
-        device.settleTicks = 8;
-        activity = device.activity(GameActivity.class);
-        game = activity.getGame();
-        player = game.getPlayer();
-        here = game.getLocation();
-    }
-
-    private Ability ability(AbilityType type, int level) {
-        Ability ability = player.getAbilityByType(type);
-        if (ability == null) {
-            ability = new Ability(activity, type);
-            player.addAbility(ability);
-        }
-        ability.setLevel(level);
-        return ability;
-    }
-
+public class GatheringTest extends OnTheSquare {
     private Tool tool(ToolType type) {
         for (Item item : player.getInventory().getItemList()) {
             if (item instanceof Tool && ((Tool) item).getToolType() == type) {
                 return (Tool) item;
-            }
-        }
-        return null;
-    }
-
-    private Item item(ItemType type) {
-        for (Item item : player.getInventory().getItemList()) {
-            if (item.getType() == type) {
-                return item;
             }
         }
         return null;
@@ -118,7 +80,7 @@ public class GatheringTest {
 
         work("Fish");
 
-        assertNotNull(item(ItemType.FISH));
+        assertNotNull(player.getItemByType(ItemType.FISH));
         assertEquals(uses - 1, tool(ToolType.FISHING_ROD).getUsesLeft());
         assertEquals(2, fishing.getExperience());
         int fished = 0;
@@ -137,7 +99,7 @@ public class GatheringTest {
 
         work("Chop tree");
 
-        assertNotNull(item(ItemType.WOOD));
+        assertNotNull(player.getItemByType(ItemType.WOOD));
         assertFalse(here.isTree());
         assertFalse(device.shows("Chop tree"));
         assertEquals(uses - 1, tool(ToolType.AXE).getUsesLeft());

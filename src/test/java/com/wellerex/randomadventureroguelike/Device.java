@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,15 +68,24 @@ import timber.log.Timber;
 public class Device {
     private static final Duration TICK = Duration.ofMillis(250);
 
-    /** One started activity, with the request code it was started for (-1 for none). */
+    /**
+     * One started activity, with the request code it was started for (-1 for none), the activity
+     * that asked for it, and the results that wait for this one to come back to the front.
+     */
     private static class Screen {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        final Activity caller;
+        final List<Result> results = new ArrayList<>();
 
-        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, int requestCode, Activity caller) {
             this.controller = controller;
             this.requestCode = requestCode;
+            this.caller = caller;
         }
+    }
+
+    private record Result(int requestCode, int resultCode, Intent data) {
     }
 
     private final Deque<Screen> screens = new ArrayDeque<>();
@@ -79,6 +93,8 @@ public class Device {
     private final Set<String> shownMeanwhile = new LinkedHashSet<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<View, Activity> owners = new IdentityHashMap<>();
+    /** Each started intent and the activity that started it. */
+    private final Map<Intent, Activity> callers = Collections.synchronizedMap(new IdentityHashMap<>());
     private int toastsRead;
     /** A permission that the app asks for and the user has not answered yet: the system's question. */
     private Screen asking;
@@ -90,6 +106,13 @@ public class Device {
     public Device() {
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                callers.put(intent, owner(who));
+                return null;
+            }
+        });
         if (Boolean.getBoolean("play.log")) {
             ShadowLog.stream = System.err;
             Timber.plant(new Timber.DebugTree());
@@ -141,9 +164,9 @@ public class Device {
     }
 
     /**
-     * Taps the shown view whose text is the given one (else the first that contains it); in the
-     * top window that has one, a tappable view comes before a plain text. "text#n" taps the n-th
-     * view that reads the text, when no view reads "text#n" itself.
+     * Taps the view of the top window whose text is the given one (else the first that contains
+     * it); a tappable view comes before a plain text. "text#n" taps the n-th view that reads the
+     * text, when no view reads "text#n" itself.
      */
     public Device tap(String text) {
         if (askedPermissions != null && (text.equalsIgnoreCase("Allow") || text.equalsIgnoreCase("Don't allow"))) {
@@ -185,22 +208,19 @@ public class Device {
         Matcher nth = Pattern.compile("(.*)#(\\d+)").matcher(text);
         int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
         text = nth.matches() ? nth.group(1) : text;
-        for (View root : windows()) {
-            for (View view : shown(root)) {
-                if (view instanceof EditText && --n == 0) {
-                    view.requestFocus();
-                    ((EditText) view).setText(text);
-                    settle();
-                    return this;
-                }
+        for (View view : shown(top())) {
+            if (view instanceof EditText && --n == 0) {
+                view.requestFocus();
+                ((EditText) view).setText(text);
+                settle();
+                return this;
             }
         }
         throw new AssertionError("No text field on screen:\n" + screen());
     }
 
     public Device back() {
-        List<View> windows = windows();
-        View top = windows.isEmpty() ? activity().getWindow().getDecorView() : windows.get(0);
+        View top = top();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
@@ -273,8 +293,12 @@ public class Device {
     private void start(Intent intent, int requestCode) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
+        Activity caller = callers.remove(intent);
+        if (caller == null) {
+            caller = activity();
+        }
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            asking = screens.peek();
+            asking = screenOf(caller);
             asking.controller.pause();
             askingCode = requestCode;
             askedPermissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -293,8 +317,32 @@ public class Device {
         if (!screens.isEmpty()) {
             screens.peek().controller.pause();
         }
-        screens.push(new Screen(Robolectric.buildActivity(type, intent), requestCode));
+        screens.push(new Screen(Robolectric.buildActivity(type, copy(intent)), requestCode, caller));
         screens.peek().controller.setup();
+    }
+
+    private Screen screenOf(Activity activity) {
+        for (Screen screen : screens) {
+            if (screen.controller.get() == activity) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    /** The intent as the receiving side gets it: written to a Parcel and read back. */
+    private static Intent copy(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The user's answer to the system's permission question, handed to the activity that asked. */
@@ -307,58 +355,72 @@ public class Device {
         }
         String[] permissions = askedPermissions;
         askedPermissions = null;
-        asking.controller.get().onRequestPermissionsResult(askingCode, permissions, results);
+        Activity activity = asking.controller.get();
+        activity.onRequestPermissionsResult(askingCode, permissions, results);
+        // The window gets the focus back from the system's question and is laid out again.
+        activity.getWindow().getDecorView().requestLayout();
         asking.controller.resume();
     }
 
+    /**
+     * Closes a finished activity. Its result waits for the activity that asked for it, which gets
+     * it (with any others waiting) when it comes back to the front.
+     */
     private void finish(Screen screen) {
         boolean top = screen == screens.peek();
         screens.remove(screen);
-        Activity activity = screen.controller.get();
-        screen.controller.pause();
+        Screen asker = screenOf(screen.caller);
+        if (top) {
+            screen.controller.pause();
+        }
+        if (screen.requestCode >= 0 && asker != null) {
+            ShadowActivity shadow = shadowOf(screen.controller.get());
+            asker.results.add(new Result(screen.requestCode, shadow.getResultCode(), copy(shadow.getResultIntent())));
+        }
         if (top && !screens.isEmpty()) {
-            Screen parent = screens.peek();
-            if (screen.requestCode >= 0) {
-                ShadowActivity shadow = shadowOf(activity);
-                shadowOf(parent.controller.get())
-                        .callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+            Screen front = screens.peek();
+            for (Result result : front.results) {
+                shadowOf(front.controller.get()).callOnActivityResult(result.requestCode, result.resultCode, result.data);
             }
-            parent.controller.resume();
+            front.results.clear();
+            front.controller.resume();
         }
         screen.controller.stop().destroy();
+    }
+
+    /** The window that takes the touches: the top activity's last dialog, else its own window. */
+    private View top() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? activity().getWindow().getDecorView() : windows.get(0);
     }
 
     private View find(String text) {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
         for (boolean exact : new boolean[]{true, false}) {
-            for (View root : windows()) {
-                View first = null;
-                for (View view : shown(root)) {
-                    String own = label(view);
-                    if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
-                        // In one window a button beats a plain text that reads the same (a title).
-                        if (view.isClickable()) {
-                            return view;
-                        }
-                        first = first == null ? view : first;
+            View first = null;
+            for (View view : shown(top())) {
+                String own = label(view);
+                if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
+                    // A button beats a plain text that reads the same (a title).
+                    if (view.isClickable()) {
+                        return view;
                     }
+                    first = first == null ? view : first;
                 }
-                if (first != null) {
-                    return first;
-                }
+            }
+            if (first != null) {
+                return first;
             }
         }
         return null;
     }
 
-    /** The n-th shown view (from 1, top window first) whose text is the given one, or null. */
+    /** The n-th shown view (from 1) of the top window whose text is the given one, or null. */
     private View nth(String text, int n) {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
-        for (View root : windows()) {
-            for (View view : shown(root)) {
-                if (view.isEnabled() && wanted.equals(label(view)) && --n == 0) {
-                    return view;
-                }
+        for (View view : shown(top())) {
+            if (view.isEnabled() && wanted.equals(label(view)) && --n == 0) {
+                return view;
             }
         }
         return null;
@@ -391,15 +453,13 @@ public class Device {
     }
 
     private boolean pickInSpinner(String text) {
-        for (View root : windows()) {
-            for (View view : shown(root)) {
-                if (view instanceof Spinner) {
-                    Spinner spinner = (Spinner) view;
-                    for (int i = 0; i < spinner.getCount(); i++) {
-                        if (String.valueOf(spinner.getItemAtPosition(i)).equalsIgnoreCase(text.trim())) {
-                            spinner.setSelection(i);
-                            return true;
-                        }
+        for (View view : shown(top())) {
+            if (view instanceof Spinner) {
+                Spinner spinner = (Spinner) view;
+                for (int i = 0; i < spinner.getCount(); i++) {
+                    if (String.valueOf(spinner.getItemAtPosition(i)).equalsIgnoreCase(text.trim())) {
+                        spinner.setSelection(i);
+                        return true;
                     }
                 }
             }
@@ -566,7 +626,7 @@ public class Device {
 
     /** Saves a picture of the top window. */
     public void picture(File file) throws IOException {
-        View root = windows().isEmpty() ? activity().getWindow().getDecorView() : windows().get(0);
+        View root = top();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

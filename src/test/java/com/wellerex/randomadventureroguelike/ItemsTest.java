@@ -248,6 +248,7 @@ public class ItemsTest {
         Device device = Device.newGame("Miner");
         Player player = player(device);
         Torch torch = new Torch(game(device));
+        torch.setTurnsLeft(10);
         bagWith(device, torch).tap("Activate");
         assertShows(device, "Using Torch");
         Torch carried = (Torch) player.getItemByType(ItemType.TORCH);

@@ -824,8 +824,6 @@ public class GameActivity extends RARActivity implements GameView {
 				shareFinal();
 			}
 		});
-		// After the permission answer nothing else lays the screen out, so one is asked for here.
-		view.requestLayout();
 	}
 
 	private void shareFinal() {

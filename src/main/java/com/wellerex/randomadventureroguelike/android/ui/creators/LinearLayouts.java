@@ -206,7 +206,7 @@ public class LinearLayouts {
             }
         }
         // The weapon branch has no upgraded flag, so each gem adds its value to the damage again.
-        // Unlike the armor branch, it does not redraw the inventory.
+        // Like the armor branch, it redraws the inventory before the dialog closes.
         Weapon w = p.getEquipment().getPrimaryWeapon();
         if(!w.getWeaponType().equals(WeaponType.NONE)) {
             LinearLayout temp = createHorizontalLinearLayout(main);
@@ -218,6 +218,7 @@ public class LinearLayouts {
                     w.setDamage(w.getDamage() + g.getValue());
                     main.makeToast("<font color=\"#FFFFFF\">" + main.getString(R.string.text_increased_capitalized) + " </font>" + w.toString(main) + "<font color=\"#FFFFFF\"> " + main.getString(R.string.text_attack_by) + " </font><font color=\"#ff1a1a\">" + g.getValue() + "</font><font color=\"#FFFFFF\">!</font>");
                     p.removeItem(g);
+                    main.showInventory();
                     d.cancel();
                 }
             };

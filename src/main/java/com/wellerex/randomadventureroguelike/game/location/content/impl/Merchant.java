@@ -173,8 +173,10 @@ public class Merchant extends LocationContent implements Serializable {
 
     public void exchangeItemsForMoney(Player player) {
         // This passes a negative amount to reduce the stack. It relies on checkIfPlayerHasItems()
-        // having passed first.
-        player.increaseItemAmountByType(this.itemType, -this.itemAmount);
+        // having passed first. When the remaining stack is zero or below, the item is removed.
+        if (player.increaseItemAmountByType(this.itemType, -this.itemAmount) <= 0) {
+            player.removeItemByType(this.itemType);
+        }
         player.addGold(goldGiven);
     }
 

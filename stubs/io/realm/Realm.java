@@ -60,9 +60,6 @@ public class Realm {
     }
 
     public void beginTransaction() {
-        if (writeLock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("A transaction is already in progress");
-        }
         writeLock.lock();
     }
 
@@ -81,15 +78,12 @@ public class Realm {
         }
     }
 
-    /** Runs the work in a transaction; on an exception the changes are dropped and it rethrows. */
+    /** Runs the work in a transaction; on an exception it ends it unsaved and rethrows. */
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error e) {
-            synchronized (tables) {
-                tables.clear(); // reloads the last committed state from disk
-            }
             writeLock.unlock();
             throw e;
         }

@@ -3,8 +3,4 @@
 package com.google.android.gms.common.api;
 
 public class GoogleApiClient {
-
-    public boolean isConnected() {
-        return false;
-    }
 }

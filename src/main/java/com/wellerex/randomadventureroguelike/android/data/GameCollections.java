@@ -64,7 +64,7 @@ public class GameCollections implements Serializable {
         // overwritten and their progress is not carried over.
         ringspellCollectionDatas = new RingspellCollectionData[Ringspells.getSpellsNames().length];
         for (int i = 0; i < ringspellCollectionDatas.length; i++) {
-            ringspellCollectionDatas[i] = new RingspellCollectionData(i);
+            ringspellCollectionDatas[i] = new RingspellCollectionData();
         }
 
         fishesCollectionDatas = new FishesCollectionData[Fishes.FISHES_NAMES.length];

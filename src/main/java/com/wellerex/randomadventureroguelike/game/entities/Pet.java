@@ -49,20 +49,7 @@ public class Pet implements Serializable {
         this.attack = baseAttack;
     }
 
-    /**
-     * The first pet becomes the active pet and later ones join the pet list, as ShowerPets lists
-     * them. A pet the player already holds is not added twice.
-     */
     public static void accept(GameActivity activity, Pet petShrinkable) {
-        Player player = activity.getGame().getPlayer();
-        if (petShrinkable.equals(player.getActivePet()) || player.getPetList().contains(petShrinkable)) {
-            return;
-        }
-        if (player.getActivePet() == null) {
-            player.setActivePet(petShrinkable);
-        } else {
-            player.getPetList().add(petShrinkable);
-        }
     }
 
     public void open(GameActivity activity) {

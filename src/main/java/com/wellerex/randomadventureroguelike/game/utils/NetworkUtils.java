@@ -10,14 +10,10 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
 
     /**
-     * True only while an active network is connected; false when there is none or no
-     * ConnectivityManager.
+     * True only while an active network is connected; false when there is none.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

@@ -6,7 +6,6 @@ import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.items.Item;
-import com.wellerex.randomadventureroguelike.game.items.StackableItem;
 import com.wellerex.randomadventureroguelike.game.sound.Sound;
 
 /**
@@ -22,7 +21,7 @@ public class ItemUserSellFurrier implements ItemUser{
         // The price is taken from the item itself, so a zero price still removes the item for no
         // gold.
         // A stack is sold whole, at its unit price times its amount, as the sell list shows it.
-        int goldEarned = item instanceof StackableItem ? item.getSellPrice() * item.getAmount() : item.getSellPrice();
+        int goldEarned = item.getSellPrice() * item.getAmount();
         Sound.playGoldSound(game);
         p.addGold(goldEarned);
         // The item is removed only after the gold has been credited.

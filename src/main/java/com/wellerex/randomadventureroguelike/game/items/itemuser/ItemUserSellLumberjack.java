@@ -6,7 +6,6 @@ import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.items.Item;
-import com.wellerex.randomadventureroguelike.game.items.StackableItem;
 import com.wellerex.randomadventureroguelike.game.sound.Sound;
 
 /**
@@ -20,7 +19,7 @@ public class ItemUserSellLumberjack implements ItemUser{
         Player p = game.getPlayer();
         // There is no buyer-side gold check, so the full sell price is always paid.
         // A stack is sold whole, at its unit price times its amount, as the sell list shows it.
-        int goldEarned = item instanceof StackableItem ? item.getSellPrice() * item.getAmount() : item.getSellPrice();
+        int goldEarned = item.getSellPrice() * item.getAmount();
         Sound.playGoldSound(game);
         p.addGold(goldEarned);
         // The inventory entry is dropped after payment, and the item object is still used for the

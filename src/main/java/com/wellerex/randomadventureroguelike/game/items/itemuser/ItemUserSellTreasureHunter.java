@@ -6,7 +6,6 @@ import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.items.Item;
-import com.wellerex.randomadventureroguelike.game.items.StackableItem;
 import com.wellerex.randomadventureroguelike.game.sound.Sound;
 
 /**
@@ -20,7 +19,7 @@ public class ItemUserSellTreasureHunter implements ItemUser{
         Player p = game.getPlayer();
         // There is no shop gold check here, unlike ItemUserSell.
         // A stack is sold whole, at its unit price times its amount, as the sell list shows it.
-        int goldEarned = item instanceof StackableItem ? item.getSellPrice() * item.getAmount() : item.getSellPrice();
+        int goldEarned = item.getSellPrice() * item.getAmount();
         Sound.playGoldSound(game);
         p.addGold(goldEarned);
         // Removal follows payment, and the item object is still read for the toast text.

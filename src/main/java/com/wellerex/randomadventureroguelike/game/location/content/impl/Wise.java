@@ -118,20 +118,7 @@ public class Wise extends LocationContent implements Serializable {
 		}
 	}
 	
-	/**
-	 * Closing the final words ends the wise's challenge: a living hero goes back to exploring,
-	 * with the raised danger shown and the location that accept left unprinted during the boss
-	 * fight drawn again.
-	 */
-	public static void acceptFinal(final GameActivity main, final Wise wise) {
-		final Game game = main.getGame();
-		final Player player = game.getPlayer();
-		if(player.isAlive()) {
-			game.setState(GameState.EXPLORING);
-			main.updatePlayerViews(player);
-			main.reprint();
-		}
-	}
+	public static void acceptFinal(final GameActivity main, final Wise wise) {}
 	
 	private int updateWorldLevel(GameActivity main) {
 		int currentExtraLevel = main.getPreferencesManager().getExtraDanger();

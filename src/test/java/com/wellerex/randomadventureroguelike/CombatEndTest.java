@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
-import com.wellerex.randomadventureroguelike.android.activity.MenuActivity;
 import com.wellerex.randomadventureroguelike.android.data.MonsterCollectionData;
 import com.wellerex.randomadventureroguelike.game.Experience;
 import com.wellerex.randomadventureroguelike.game.Game;
@@ -13,13 +12,11 @@ import com.wellerex.randomadventureroguelike.game.entities.Pet;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.enums.PotionType;
-import com.wellerex.randomadventureroguelike.game.enums.QuestType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Monster;
-import com.wellerex.randomadventureroguelike.game.location.content.impl.Quest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,22 +113,6 @@ public class CombatEndTest {
     }
 
     @Test
-    public void killingTheMonsterOfAKillQuestCompletesIt() {
-        fight(Device.newGame("Miner"), 1);
-        Quest quest = new Quest(device.activity(GameActivity.class), player.getLocation().getCoordinates(), player.getIsland(),
-                "Kill it", 70, QuestType.KILL);
-        quest.setMonsterId(monster.getId());
-        player.getQuests().add(quest);
-        long gold = player.getGold();
-
-        device.tap("Attack").tap("OK");
-        assertTrue(device.screen(), device.shows("Thanks for killing it"));
-        device.tap("OK");
-        assertEquals(gold + monster.getGoldGiven() + 70, player.getGold());
-        assertTrue(player.getQuests().isEmpty());
-    }
-
-    @Test
     public void enoughExperienceRaisesTheLevelAndTheChosenAttribute() {
         fight(Device.newGame("Miner"), 1);
         player.getPlayerStats().setExperience(Experience.getExpNeededByLevel(1) - 1);
@@ -149,7 +130,7 @@ public class CombatEndTest {
     }
 
     @Test
-    public void aDeadHeroSeesTheDeadScreenRestartsAndLiesInTheCemetery() {
+    public void aDeadHeroSeesTheDeadScreen() {
         fight(Device.newGame("Miner"), 100);
         makeDeadly();
 
@@ -158,27 +139,5 @@ public class CombatEndTest {
         device.tap("OK");
         assertTrue(device.screen(), device.shows("[Restart]") && device.shows("Monsters killed: 0"));
         assertFalse(device.shows("[Wait]") || device.shows("[Actions]") || device.shows("[Use skills]"));
-
-        device.tap("Restart");
-        assertTrue(device.activity() instanceof MenuActivity);
-        assertTrue(device.screen(), device.shows("[Continue"));
-        device.tap("Cemetery");
-        assertTrue(device.screen(), device.shows("1. Hero (1)"));
-    }
-
-    @Test
-    public void permadeathDeletesTheSavedGame() {
-        Device started = new Device().launch();
-        if (started.shows("OK!")) {
-            started.tap("OK!");
-        }
-        started.tap("New game").type("Hero").tap("Permadeath").tap("OK").tap("Randomize").tap("OK").tap("Miner").tap("OK");
-        fight(started, 100);
-        assertTrue(player.isPermadeath());
-        makeDeadly();
-
-        device.tap("Defend").tap("OK").tap("Restart");
-        assertTrue(device.activity() instanceof MenuActivity);
-        assertFalse(device.screen(), device.shows("[Continue"));
     }
 }

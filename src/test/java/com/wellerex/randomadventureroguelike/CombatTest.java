@@ -77,14 +77,6 @@ public class CombatTest {
     }
 
     @Test
-    public void aCombatThatCannotBeFledHasNoFleeButton() {
-        activity.showCombat(monster, false, null);
-        device.settle();
-        assertTrue(device.shows("[Defend]"));
-        assertFalse(device.shows("[Flee]"));
-    }
-
-    @Test
     public void attackHurtsTheMonsterWhichHitsBack() {
         enterCombat();
         device.tap("Attack");

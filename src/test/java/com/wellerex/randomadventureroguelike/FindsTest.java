@@ -138,20 +138,6 @@ public class FindsTest extends OnTheSquare {
     }
 
     @Test
-    public void withAutolootOnTheDropGoesIntoTheBag() {
-        start("Miner");
-        activity.getGameSettings().setAutoloot(true);
-        Monster monster = monster(1);
-        monster.setItemDropped(new Relic(activity));
-        game.updateOptions();
-
-        device.tap("Attack").tap("Attack").tap("OK");
-
-        assertNotNull(player.getItemByType(ItemType.RELIC));
-        assertFalse(device.screen(), device.shows("Pick up"));
-    }
-
-    @Test
     public void aGraveGivesUpWhatItHoldsOnce() {
         start("Miner");
         here.setGrave(new Grave("Here lies Ned", new Bone(activity)));

@@ -144,6 +144,24 @@ public class ItemsTest {
     }
 
     @Test
+    public void gemUpgradesTheWeaponAndIsSpent() {
+        Device device = Device.newGame("Miner");
+        Player player = player(device);
+        Weapon sword = sword(device, 1);
+        player.getEquipment().setPrimaryWeapon(sword);
+        int damage = sword.getDamage();
+        Gem gem = new Gem(game(device));
+        // The worn armour's rows come first, then the weapon's.
+        long worn = player.getEquipment().getArmorAsMap().values().stream()
+                .filter(armor -> armor.getArmorType() != ArmorType.NONE).count();
+        bagWith(device, gem).tap("Use").tap("Upgrade#" + (worn + 1));
+        assertShows(device, "attack by " + gem.getValue());
+        assertEquals(damage + gem.getValue(), sword.getDamage());
+        assertFalse(player.hasItem(ItemType.GEM));
+        assertFalse("the spent gem's row is gone", device.shows("[Use]"));
+    }
+
+    @Test
     public void treasureMapMarksAnXOnlyOnItsOwnIsland() {
         Device device = Device.newGame("Miner");
         Player player = player(device);
@@ -334,5 +352,8 @@ public class ItemsTest {
         assertTrue(device.activity() instanceof GameActivity);
         assertEquals(2, player.getInventory().getItemList().size());
         assertFalse(player.hasItem(ItemType.TORCH));
+        // The stick ticked in the refused choice is not kept for the next: coal alone is refused.
+        device.tap("Craft").tap("Coal").tap("Craft");
+        assertEquals(2, player.getInventory().getItemList().size());
     }
 }

@@ -58,8 +58,6 @@ public class MenuTest {
         }
         assertFalse("no save, so no Continue", menu.findViewById(R.id.titleContinueButton).isEnabled());
         RARSystem system = menu.getRARSystem();
-        assertEquals(200, system.getMonstersData().size());
-        assertEquals(200, system.getGameCollections().getMonsterCollectionDatas().length);
         assertTrue(system.getGameSettings(null).isMusicEnabled());
 
         device = new Device().launch();

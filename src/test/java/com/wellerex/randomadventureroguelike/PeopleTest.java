@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.android.activity.resultmanager.ResultManagerWiseFinal;
 import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ArmorType;
@@ -44,13 +45,17 @@ import com.wellerex.randomadventureroguelike.game.location.content.impl.Treasure
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Villager;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Wise;
 
+import android.content.Intent;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 /**
  * The people of the islands (J45-J53, J71): the villager and the quests, the masters' shops and
@@ -220,17 +225,33 @@ public class PeopleTest {
         }
         hero.setBaseAttack(100000);
         hero.setBaseSpeed(100000);
+        game.getRARSystem().getResultCodeManagerMap().put(36, FinaleAnswered.class.getName());
+        FinaleAnswered.times = 0;
         showOptions();
         device.tap("Wise").tap("Do it");
         assertShows("Cloud of Darkness");
+        assertShowsNot("[Flee]");
         assertFalse(hero.hasItem(ItemType.ORB));
         device.tap("Attack");
         assertShows("Victory!");
         assertShows("Thank you, hero.");
         assertEquals(2, hero.getExtraDanger());
         device.tap("OK");
-        assertEquals(GameState.EXPLORING, world.getState());
         assertShowsNot("Thank you, hero.");
+        device.tap("OK");
+        assertEquals("the finale's answer reaches the game", 1, FinaleAnswered.times);
+        assertEquals(GameState.EXPLORING, world.getState());
+    }
+
+    /** The game's manager of the finale's answer (request 36), counting the answers it gets. */
+    public static class FinaleAnswered extends ResultManagerWiseFinal {
+        static int times;
+
+        @Override
+        public void manage(GameActivity gameActivity, Intent intent) {
+            times++;
+            super.manage(gameActivity, intent);
+        }
     }
 
     @Test
@@ -269,11 +290,14 @@ public class PeopleTest {
     public void merchantPaysForTheWantedGoods() {
         Merchant merchant = new Merchant(game, city.getCoordinates(), hero.getIsland().getName(), 1, hero.getIsland().getId());
         city.setMerchant(merchant);
-        for (int i = 0; i < 10; i++) {
+        // At level 1 the merchant pays 60 gold plus 22 for each item wanted.
+        int wanted = (merchant.getGoldGiven() - 60) / 22;
+        for (int i = 0; i < wanted; i++) {
             hero.checkAddItem(new Leather(game));
             hero.checkAddItem(new StringItem(game));
             hero.checkAddItem(new Plank(game));
         }
+        int stacks = hero.getInventory().getItemList().size();
         showOptions();
         device.tap("! Merchant").tap("OK");
         assertShows("You obtained " + merchant.getGoldGiven() + " gold!");
@@ -281,12 +305,11 @@ public class PeopleTest {
         assertFalse(city.isMerchant());
         assertTrue(hero.getMerchantList().isEmpty());
         assertEquals(1, hero.getMerchantsCompleted());
-        // At level 1 the merchant pays 60 gold plus 22 for each item wanted.
-        int wanted = (merchant.getGoldGiven() - 60) / 22;
-        long left = hero.getItemByType(ItemType.LEATHER).getAmount()
-                + hero.getItemByType(ItemType.STRING).getAmount()
-                + hero.getItemByType(ItemType.PLANK).getAmount();
-        assertEquals(30 - wanted, left);
+        // Exactly the wanted amount was held: that stack leaves the bag, the other two stay whole.
+        assertEquals(stacks - 1, hero.getInventory().getItemList().size());
+        long left = Stream.of(ItemType.LEATHER, ItemType.STRING, ItemType.PLANK).map(hero::getItemByType)
+                .filter(Objects::nonNull).mapToLong(Item::getAmount).sum();
+        assertEquals(2 * wanted, left);
     }
 
     @Test

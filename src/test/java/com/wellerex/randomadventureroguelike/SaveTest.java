@@ -115,15 +115,22 @@ public class SaveTest {
         assertFalse(settings.isAutoloot());
     }
 
-    /** J74: the islands store holds the hero's island, and a permadeath death clears it with the save. */
+    /**
+     * J74: the islands store holds the hero's island, and a death in a game begun with permadeath
+     * clears it with the save.
+     */
     @Test
-    public void islandsStoreFollowsTheGame() {
-        Device device = Device.newGame("Miner");
+    public void permadeathDeletesTheSavedGameAndItsIslands() {
+        Device device = new Device().launch();
+        if (device.shows("OK!")) {
+            device.tap("OK!");
+        }
+        device.tap("New game").type("Hero").tap("Permadeath").tap("OK").tap("Randomize").tap("OK").tap("Miner").tap("OK");
         Player player = game(device).getPlayer();
+        assertTrue(player.isPermadeath());
         IslandManager islands = game(device).getIslandManager();
         assertEquals(1, islands.getAllIslandData().size());
         assertEquals(player.getIsland().getName(), islands.getIslandById(player.getIslandId()).getName());
-        player.setPermadeath(true);
         player.setHealth(0);
         device.tap("Wait").tap("OK").tap("Restart");
         assertTrue(islands.getAllIslandData().isEmpty());

@@ -94,7 +94,7 @@ public class Device {
     private final List<String> outside = new ArrayList<>();
     private final Map<View, Activity> owners = new IdentityHashMap<>();
     /** Each started intent and the activity that started it. */
-    private final Map<Intent, Activity> callers = Collections.synchronizedMap(new IdentityHashMap<>());
+    private final Map<Intent, Activity> callers = new IdentityHashMap<>();
     private int toastsRead;
     /** A permission that the app asks for and the user has not answered yet: the system's question. */
     private Screen asking;

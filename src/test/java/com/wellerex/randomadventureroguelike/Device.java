@@ -395,9 +395,10 @@ public class Device {
 
     private View find(String text) {
         String wanted = text.trim().toLowerCase(Locale.ROOT);
+        List<View> views = shown(top());
         for (boolean exact : new boolean[]{true, false}) {
             View first = null;
-            for (View view : shown(top())) {
+            for (View view : views) {
                 String own = label(view);
                 if (own != null && view.isEnabled() && (exact ? own.equals(wanted) : own.contains(wanted))) {
                     // A button beats a plain text that reads the same (a title).

@@ -27,8 +27,8 @@ public class TCImageLoader implements ComponentCallbacks {
         //available size to storage images
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int memclass = am.getMemoryClass();
-        // Memory class is in megabytes, so a class of 64 gives 67108864. The cache uses LruCache's
-        // default sizeOf of 1 per entry, so this bounds the entry count, not bytes.
+        // Memory class is in megabytes, so a class of 64 gives 67108864. The cache measures each
+        // entry by its bitmap's byte count, so this bounds bytes.
         int cacheSize = memclass * 1024 * 1024;
 
         cache = new TCLruCache(cacheSize);
@@ -100,6 +100,11 @@ public class TCImageLoader implements ComponentCallbacks {
 
         public TCLruCache(int maxSize) {
             super(maxSize);
+        }
+
+        @Override
+        protected int sizeOf(Integer key, Bitmap value) {
+            return value.getByteCount();
         }
 
     }

@@ -60,21 +60,27 @@ public class GameCollections implements Serializable {
                 }
             }
         }
-        // Ringspell, fish and plant arrays are always rebuilt fresh, so the old data read above is
-        // overwritten and their progress is not carried over.
+        // Ringspell, fish and plant arrays are rebuilt at the current lengths, keeping the old
+        // entries read above at every index they still cover.
+        RingspellCollectionData[] oldRingspells = ringspellCollectionDatas;
         ringspellCollectionDatas = new RingspellCollectionData[Ringspells.getSpellsNames().length];
         for (int i = 0; i < ringspellCollectionDatas.length; i++) {
-            ringspellCollectionDatas[i] = new RingspellCollectionData();
+            ringspellCollectionDatas[i] = oldRingspells != null && i < oldRingspells.length
+                    ? oldRingspells[i] : new RingspellCollectionData();
         }
 
+        FishesCollectionData[] oldFishes = fishesCollectionDatas;
         fishesCollectionDatas = new FishesCollectionData[Fishes.FISHES_NAMES.length];
         for (int i = 0; i < fishesCollectionDatas.length; i++) {
-            fishesCollectionDatas[i] = new FishesCollectionData(i);
+            fishesCollectionDatas[i] = oldFishes != null && i < oldFishes.length
+                    ? oldFishes[i] : new FishesCollectionData(i);
         }
 
+        PlantsCollectionData[] oldPlants = plantsCollectionDatas;
         plantsCollectionDatas = new PlantsCollectionData[Plants.PLANTS_NAMES.length];
         for (int i = 0; i < plantsCollectionDatas.length; i++) {
-            plantsCollectionDatas[i] = new PlantsCollectionData(i);
+            plantsCollectionDatas[i] = oldPlants != null && i < oldPlants.length
+                    ? oldPlants[i] : new PlantsCollectionData(i);
         }
 
         setMonsterCollectionDatas(monsterCollectionDatas);

@@ -45,6 +45,7 @@ public class GemologistGemAdapter extends ArrayAdapter<Item> {
         textView.setText(Html.fromHtml("" + gems.get(position)));
 
         final CheckBox gemCheckbox = (CheckBox) rowView.findViewById(R.id.checkboxGem);
+        gemCheckbox.setChecked(gem.isSelected());
 
         // Tapping the row toggles the checkbox, so its listener updates the gem's selection.
         rowView.setOnClickListener(new View.OnClickListener() {

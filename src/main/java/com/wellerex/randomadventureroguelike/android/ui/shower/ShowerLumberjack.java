@@ -71,9 +71,9 @@ public class ShowerLumberjack {
 
                 Button info = Buttons.createInfoButton(main, item);
                 Button buy = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_LUMBERJACK);
-                // Buy is disabled only when the price exceeds gold plus one. For example, with 10
-                // gold an item costing 11 stays enabled and one costing 12 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+                // Buy is disabled when the price exceeds gold. For example, with 10
+                // gold an item costing 10 stays enabled and one costing 11 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buy);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

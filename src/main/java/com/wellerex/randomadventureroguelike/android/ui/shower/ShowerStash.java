@@ -88,7 +88,7 @@ public class ShowerStash {
 		LinearLayout stashLayout = LinearLayouts.createVerticalLinearLayout(main);
 		topLayout.addView(stashLayout);
 
-		// Each item row and its separator are inserted at the top of the list
+		// Each item row and its separator are appended to the end of the list
 		if (stash) {
 			
 			// The header shows used and total slots. For example, 7 items in a 20-slot stash reads
@@ -124,12 +124,11 @@ public class ShowerStash {
 				buttons.addView(buyButton);
 				buttons.addView(buyItemButton);
 				itemLayout.addView(buttons);
-				// Rows are inserted at index 0, so the last item in the list is shown first and a
-				// sort appears in reverse. For example, an A-Z sort displays Z to A.
-				stashLayout.addView(itemLayout, 0);
-				// Index 1 places the separator directly under the row that was just inserted at
-				// the top.
-				stashLayout.addView(TextViews.createItemSeparatorTV(main), 1);
+				// Rows are appended in list order, so the first item in the list is shown first and
+				// a sort appears as sorted. For example, an A-Z sort displays A to Z.
+				stashLayout.addView(itemLayout);
+				// The separator goes directly under the row that was just appended.
+				stashLayout.addView(TextViews.createItemSeparatorTV(main));
 			}
 			
 		} else {
@@ -156,8 +155,8 @@ public class ShowerStash {
 				Button buyItemButton = Buttons.createItemUsageButton(main, item, ItemUsage.STORE);
 				buttons.addView(buyItemButton);
 				itemLayout.addView(buttons);
-				stashLayout.addView(itemLayout, 0);
-				stashLayout.addView(TextViews.createItemSeparatorTV(main), 1);
+				stashLayout.addView(itemLayout);
+				stashLayout.addView(TextViews.createItemSeparatorTV(main));
 			}
 		}
 		

@@ -152,10 +152,9 @@ public class ShowerTreasureHunter {
                 Button buttonInfo = Buttons.createInfoButton(main, item);
                 //Comprar
                 Button buttonItem = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_TREASURE_HUNTER);
-                // The buy button is disabled only when the price is more than gold + 1. With 100
-                // gold, a price of 101 stays enabled and 102 is disabled. The 1L makes the sum a
-                // long.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1L) {
+                // The buy button is disabled when the price is more than the player's gold. With
+                // 100 gold, a price of 100 stays enabled and 101 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buttonItem);
                 }
                 // A new params object is made on each pass, so each line's two buttons share one.

@@ -31,6 +31,7 @@ public class Experience {
         abilityProgressMap.put(7, 130);
         abilityProgressMap.put(8, 160);
         abilityProgressMap.put(9, 200);
+        abilityProgressMap.put(10, 0);
     }
 
     public static void initMap() {

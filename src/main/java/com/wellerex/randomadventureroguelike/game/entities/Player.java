@@ -838,7 +838,12 @@ public class Player implements Serializable {
     }
 
     public Skill getSkillByName(String skillName) {
-        return skills.get(skillName);
+        for (Map.Entry<SkillType, Skill> entry : skills.entrySet()) {
+            if (entry.getKey().name().equals(skillName)) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     public Map<SkillType, Skill> getSkills() {

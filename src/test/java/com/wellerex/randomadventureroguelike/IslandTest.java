@@ -74,6 +74,13 @@ public class IslandTest {
         visitAll(player.getIsland());
         device.tap("Wait");
         assertEquals("the island sailed to can be completed", 1, player.getIslandsCompleted());
+
+        // A boat always lands on a safe square, and the cottage takes no reserved square.
+        for (int i = 0; i < 30; i++) {
+            Island island = IslandGenerator.generateIsland(game.getGame(), false);
+            assertTrue(island.getIslandMap().get(island.getPortCordinates()).getType().isSafe());
+            assertEquals(LocationType.FISHERMANS_COTTAGE, island.getIslandMap().get(island.getPointsOfInterestMap().get(LocationType.FISHERMANS_COTTAGE)).getType());
+        }
     }
 
     @Test

@@ -109,9 +109,9 @@ public class IslandGenerator {
         Coordinates coordinates = new Coordinates(0,0);
 
         // Pick new coordinates until they lie on the island border
-        while (coordinates.getX() != width-1 &&
+        while ((coordinates.getX() != width-1 &&
                 coordinates.getX() != -width + 1 && coordinates.getY() != height-1 &&
-                coordinates.getY() != -height + 1) {
+                coordinates.getY() != -height + 1) || idLocationTypeMap.containsKey(coordinates)) {
             // The random draw covers only 0..width-1 and 0..height-1, a quarter of the grid, which
             // spans -width+1..width-1.
             coordinates = new Coordinates((int) (Math.random() * width),
@@ -282,10 +282,10 @@ public class IslandGenerator {
     @NonNull
     private static Coordinates portCoordinates(int width, int height, Island island, IslandMap islandMap, HashMap<Coordinates, LocationType> idLocationTypeMap, Coordinates coordinates) {
         // Pick new coordinates until they lie on the island border
-        while (coordinates.getX() != island.getWidth()-1 &&
+        while ((coordinates.getX() != island.getWidth()-1 &&
                 coordinates.getX() != -island.getWidth() + 1 && coordinates.getY() != island.getHeight()-1 &&
-                coordinates.getY() != -island.getHeight() + 1) {
-            // Rerolls within the non-negative quadrant until a border coordinate comes up.
+                coordinates.getY() != -island.getHeight() + 1) || idLocationTypeMap.containsKey(coordinates)) {
+            // Rerolls within the non-negative quadrant until a free border coordinate comes up.
             coordinates = new Coordinates((int) (Math.random() * width),
                     (int) (Math.random() * height));
         }

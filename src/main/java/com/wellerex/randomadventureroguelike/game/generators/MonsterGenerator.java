@@ -77,7 +77,7 @@ public class MonsterGenerator implements Serializable, IMonsterGenerator {
 
     public static Monster generateDeath(Game game, int level) {
         Monster monster = new Monster(game, level,
-                game.getMonstersData().get(Integer.valueOf(ID_DEATH)),
+                game.getMonstersData().get(Integer.valueOf(ID_DEATH) - 1),
                 IS_BOSS);
         monster.setItemDropped(new DeathEssence(game.getMain()));
         return monster;

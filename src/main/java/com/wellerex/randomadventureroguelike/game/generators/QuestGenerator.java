@@ -18,13 +18,13 @@ public class QuestGenerator {
      * with generateQuest.
      */
     public static Quest generate(Game game, Location currentLocation, Island island) {
-        int rX = 0;
-        int rY = 0;
+        int rX = currentLocation.getCoordinates().getX();
+        int rY = currentLocation.getCoordinates().getY();
 
-        // The loop runs at least once because both offsets start at zero, and it redraws until the
-        // target differs from the current spot and each axis lies strictly inside the range of
-        // minus to plus the island size.
-        while((rX == 0 && rY == 0) || rX >= island.getWidth() || rX <= -island.getWidth() || rY >= island.getHeight() || rY <= -island.getHeight()) {
+        // The loop runs at least once because both coordinates start at the current spot, and it
+        // redraws until the target differs from the current spot and each axis lies strictly
+        // inside the range of minus to plus the island size.
+        while((rX == currentLocation.getCoordinates().getX() && rY == currentLocation.getCoordinates().getY()) || rX >= island.getWidth() || rX <= -island.getWidth() || rY >= island.getHeight() || rY <= -island.getHeight()) {
             // Each axis moves by the difference of two getRandomTen draws, so the offset is
             // symmetric around zero.
             rX = currentLocation.getCoordinates().getX() + RandomUtils.getRandomTen() - RandomUtils.getRandomTen();

@@ -15,6 +15,8 @@ import com.wellerex.randomadventureroguelike.game.IslandManager;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.GameState;
 
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,16 @@ public class SaveTest {
         assertEquals(square, resumed.getCoordinates().toString());
         assertTrue(device.shows("City [0, 0]"));
         assertTrue(device.shows("[North]"));
+    }
+
+    /** J8: a game file cut short leaves Continue on the menu instead of crashing. */
+    @Test
+    public void continueWithAnUnreadableGameStaysOnTheMenu() throws Exception {
+        Device device = Device.newGame("Miner");
+        device.tap("Menu").tap("Save and exit").tap("Yes");
+        Files.writeString(device.activity().getFileStreamPath("SAVEGAME_NEW_.txt").toPath(), "{");
+        device.tap("Continue");
+        assertTrue(device.activity() instanceof MenuActivity);
     }
 
     /** J8: a hero revived after a death without permadeath loses the gold, once. */

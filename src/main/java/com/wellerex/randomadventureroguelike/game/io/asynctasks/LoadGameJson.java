@@ -114,7 +114,7 @@ public class LoadGameJson extends AsyncTask<String, Void, Integer> {
 
             // Only a MenuActivity caller gets the result: a continue starts the game, otherwise
             // only the continue label is updated.
-            if (main instanceof MenuActivity) {
+            if (main instanceof MenuActivity && i != null && i == 1 && game != null) {
                 if (con) {
                     ((MenuActivity) main).continueGame(game);
                 } else {

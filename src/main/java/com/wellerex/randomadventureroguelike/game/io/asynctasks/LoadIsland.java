@@ -68,9 +68,10 @@ public class LoadIsland {
                 main.getPrompterTimer().promptSailing(main, island);
             }
         } catch (Exception e) {
-            // Every failure ends here and is only logged, so the caller gets no signal that
-            // loading failed.
+            // Every failure ends here, is logged and closes the dialog, so the caller gets no
+            // signal that loading failed.
             Timber.e(e, "Exception loading island!");
+            dismissDialog();
         }
     }
 

@@ -130,16 +130,19 @@ public class Craft implements Serializable {
 
     /**
      * Each needed type counts once when any selected item matches it. Repeated types in
-     * itemsNeeded can match the same item, so two ORE entries are satisfied by a single ore.
+     * itemsNeeded need separate items, since each selected item is matched at most once.
      */
     public boolean checkResourcesNeeded(Player player) {
         int numberOfResources = itemsNeeded.size();
 
         int resourcesFound = 0;
+        List<Item> available = new ArrayList<>(player.getItemsToCraft());
 
         for ( ItemType type : itemsNeeded ) {
-            for ( Item item : player.getItemsToCraft() ) {
+            for ( int i = 0; i < available.size(); i++ ) {
+                Item item = available.get(i);
                 if (item.getType().equals(type)) {
+                    available.remove(i);
                     resourcesFound++;
                     if (item.getType().equals(ItemType.ORE)) {
                         // Records the ore quality as a side effect; with several ore matches the

@@ -54,8 +54,8 @@ public class Weapon extends Item implements Serializable {
      * @param item - the base {@link Item}.
      */
     public Weapon(final Item item) {
-        // The source must be a Weapon or the cast throws; the ore type and weapon effect are not
-        // copied and stay null.
+        // The source must be a Weapon or the cast throws; the ore type and weapon effect are
+        // copied too.
         super(item);
         final Weapon weapon = (Weapon) item;
         this.weaponType = weapon.getWeaponType();
@@ -63,6 +63,8 @@ public class Weapon extends Item implements Serializable {
         this.setColor(weapon.getColor());
         this.speed = weapon.getSpeed();
         this.level = weapon.getLevel();
+        this.oreType = weapon.getOreType();
+        this.weaponEffect = weapon.getWeaponEffect();
     }
 
     /**

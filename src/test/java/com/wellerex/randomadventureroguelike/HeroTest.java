@@ -142,6 +142,14 @@ public class HeroTest {
         player.getEquipment().setPrimaryWeapon(sword);
         Armor helmet = new Armor(game(device), 1, OreType.values()[0], ArmorType.HEAD);
         player.getEquipment().checkAddArmor(helmet);
+        while (!player.isInventoryFull()) {
+            player.checkAddItem(new Food(game(device)));
+        }
+        // With no room in the bag the weapon stays wielded.
+        device.tap("Equipment").tap("Unwield");
+        assertShows(device, "Not enough space");
+        assertEquals(sword, player.getEquipment().getPrimaryWeapon());
+        player.getInventory().getItemList().clear();
         device.tap("Equipment").tap("Unwield");
         assertShows(device, "You unwielded");
         assertEquals(WeaponType.NONE, player.getEquipment().getPrimaryWeapon().getWeaponType());

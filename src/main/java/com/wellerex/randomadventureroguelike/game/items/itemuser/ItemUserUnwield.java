@@ -18,9 +18,10 @@ public class ItemUserUnwield implements ItemUser{
         Game game = activity.getGame();
         Player player = game.getPlayer();
         Sound.playSelectSound(game);
-        // The result of checkAddItem is ignored, so with a full inventory the old weapon is not
-        // kept but the slot is still cleared.
-        player.checkAddItem(player.getEquipment().getPrimaryWeapon());
+        // If checkAddItem fails, for example with a full inventory, the weapon stays wielded.
+        if (!player.checkAddItem(player.getEquipment().getPrimaryWeapon())) {
+            return;
+        }
         // The slot is never left null; a NONE weapon stands for empty hands.
         player.getEquipment().setPrimaryWeapon(Weapon.getEmptyWeapon());
         String text = "<font color=\"#FFFFFF\">"+activity.getString(R.string.text_unwielded)+" </font>"+item.toString(activity);

@@ -51,6 +51,7 @@ public class Shop extends LocationContent implements Serializable, Parcelable {
 	 * only if the byte is 1.
 	 */
 	protected Shop(Parcel parcel) {
+		setContentType(LocationContentType.SHOP);
 		gold = parcel.readInt();
 		if (parcel.readByte() == 0x01) {
 			items = new ArrayList<Item>();

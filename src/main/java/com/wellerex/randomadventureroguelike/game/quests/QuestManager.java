@@ -74,7 +74,7 @@ public class QuestManager {
         for (Quest q : player.getQuests()) {
             // Any monster already at the quest location is removed before the quest monster is
             // generated, so the quest monster always ends up there.
-            if (currentLocation.getCoordinates().equals(q.getCoordinates()) && q.getType().equals(QuestType.KILL)) {
+            if (q.getIslandId().equals(player.getIslandId()) && currentLocation.getCoordinates().equals(q.getCoordinates()) && q.getType().equals(QuestType.KILL)) {
                 if (currentLocation.isMonster()) {
                     currentLocation.removeMonster();
                 }
@@ -115,7 +115,7 @@ public class QuestManager {
         for (Quest q : player.getQuests()) {
             // Only the first item-return quest at these coordinates is checked. The outer break
             // runs whether or not the item is found.
-            if (q.getCoordinates().equals(playerLocation.getCoordinates()) && q.getType().equals(QuestType.ITEM_RETURN)) {
+            if (q.getIslandId().equals(player.getIslandId()) && q.getCoordinates().equals(playerLocation.getCoordinates()) && q.getType().equals(QuestType.ITEM_RETURN)) {
                 for (Item item : player.getInventory().getItemList()) {
                     if (item.equals(q.getQuestItem())) {
                         foundItem = item;

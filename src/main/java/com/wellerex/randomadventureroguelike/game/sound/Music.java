@@ -60,6 +60,8 @@ public class Music
     public void startSong(Context context, int songId)
     {
         // Inicializando a nova musica com base no id da musica ao invés de passar o MediaPlayer
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(context, songId);
         // MediaPlayer.create returns null when the resource cannot be prepared, so nothing is
         // played then.

@@ -64,12 +64,17 @@ public class TCImageLoader implements ComponentCallbacks {
 	}
 	
 	/**
-	 * Without a sizeOf override, each entry counts as 1 toward maxSize.
+	 * Each entry counts its bitmap's size in bytes toward maxSize.
 	 */
 	private class TCLruCache extends LruCache<Integer, Bitmap> {
 		public TCLruCache(int maxSize) {
 			super(maxSize);
 		}	
+
+		@Override
+		protected int sizeOf(Integer key, Bitmap value) {
+			return value.getRowBytes() * value.getHeight();
+		}
 	}
 	
 	/**

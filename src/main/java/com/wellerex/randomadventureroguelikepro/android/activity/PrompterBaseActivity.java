@@ -77,8 +77,10 @@ public class PrompterBaseActivity extends RARActivity {
             // with no result.
             setFinishOnTouchOutside(false);
         }
-        // A missing "title" extra makes this fail at creation.
-        setTitle(Html.fromHtml(title));
+        // The title is only set when the optional "title" extra is present.
+        if (title != null) {
+            setTitle(Html.fromHtml(title));
+        }
     }
 
     /**

@@ -59,19 +59,25 @@ public class GameCollections implements Serializable {
 			}
 		}
 
-		ringspellCollectionDatas = new RingspellCollectionData[Ringspells.getSpellsNames().length];
-		for (int i = 0; i < ringspellCollectionDatas.length; i++) {
-			ringspellCollectionDatas[i] = new RingspellCollectionData(i);
+		if (ringspellCollectionDatas == null) {
+			ringspellCollectionDatas = new RingspellCollectionData[Ringspells.getSpellsNames().length];
+			for (int i = 0; i < ringspellCollectionDatas.length; i++) {
+				ringspellCollectionDatas[i] = new RingspellCollectionData(i);
+			}
 		}
 
-		fishesCollectionDatas = new FishesCollectionData[Fishes.FISHES_NAMES.length];
-		for (int i = 0; i < fishesCollectionDatas.length; i++) {
-			fishesCollectionDatas[i] = new FishesCollectionData(i);
+		if (fishesCollectionDatas == null) {
+			fishesCollectionDatas = new FishesCollectionData[Fishes.FISHES_NAMES.length];
+			for (int i = 0; i < fishesCollectionDatas.length; i++) {
+				fishesCollectionDatas[i] = new FishesCollectionData(i);
+			}
 		}
 
-		plantsCollectionDatas = new PlantsCollectionData[Plants.PLANTS_NAMES.length];
-		for (int i = 0; i < plantsCollectionDatas.length; i++) {
-			plantsCollectionDatas[i] = new PlantsCollectionData(i);
+		if (plantsCollectionDatas == null) {
+			plantsCollectionDatas = new PlantsCollectionData[Plants.PLANTS_NAMES.length];
+			for (int i = 0; i < plantsCollectionDatas.length; i++) {
+				plantsCollectionDatas[i] = new PlantsCollectionData(i);
+			}
 		}
 
 		Log.i(TAG, ">>>> Storing gameCollections...");

@@ -87,10 +87,12 @@ public class Buttons {
                 // list.
                 Pet activePet = player.getActivePet();
                 player.setActivePet(pet);
-                // Remove then add keeps the list size the same; if no pet was active, a null is
+                // Remove then add keeps the list size the same; if no pet was active, nothing is
                 // added to the list.
                 player.getPetList().remove(pet);
-                player.getPetList().add(activePet);
+                if (activePet != null) {
+                    player.getPetList().add(activePet);
+                }
                 // The pet screen is redrawn so the list and active pet shown match the swap.
                 main.showPets();
             }

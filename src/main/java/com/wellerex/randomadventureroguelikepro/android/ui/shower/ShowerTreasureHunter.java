@@ -149,9 +149,9 @@ public class ShowerTreasureHunter {
 
                 Button info = Buttons.createInfoButton(main, item);
                 Button use = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_TREASURE_HUNTER);
-                // The buy button stays enabled up to one gold above the player's funds. Example:
-                // 10 gold enables items priced up to 11 and disables 12 or more.
-                if(item.getBuyPrice()>game.getPlayer().getGold()+1) Buttons.disableButton(use);
+                // The buy button stays enabled up to the player's funds. Example:
+                // 10 gold enables items priced up to 10 and disables 11 or more.
+                if(item.getBuyPrice()>game.getPlayer().getGold()) Buttons.disableButton(use);
 
                 llute.addView(info);
                 llute.addView(use);

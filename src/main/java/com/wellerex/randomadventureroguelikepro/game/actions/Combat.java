@@ -61,10 +61,10 @@ public class Combat implements Serializable {
     private Game game;
 
     /**
-     * Final and not transient, unlike the health bar below, so it is written along with the rest
+     * Final and transient, like the health bar below, so it is not written along with the rest
      * of the object when the combat is serialized.
      */
-    private final TextView monsterHealthTV;
+    private final transient TextView monsterHealthTV;
     /**
      * Transient, so after deserialization this field is null until something assigns it again, and
      * updateMonsterHealthBar would then fail.

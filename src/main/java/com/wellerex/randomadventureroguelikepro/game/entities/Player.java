@@ -698,7 +698,11 @@ public class Player implements Serializable {
 	}
 
 	public Skill getSkillByName(String name) {
-		return skills.get(name);
+		for(Map.Entry<SkillType, Skill> entry : skills.entrySet()) {
+			if(entry.getKey().name().equals(name))
+				return entry.getValue();
+		}
+		return null;
 	}
 
 	public Map<SkillType, Skill> getSkills() {

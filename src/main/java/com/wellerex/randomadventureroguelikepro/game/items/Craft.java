@@ -89,9 +89,8 @@ public class Craft implements Serializable {
         for (ItemType resource : getItemsNeeded()) {
             boolean playerHasResource = false;
             for (Item item : player.getInventory()) {
-                // Only the first inventory item of each type is examined before the break. A
-                // cooked food found first marks FOOD as missing even if a raw one sits later in
-                // the list.
+                // The search stops at the first inventory item that satisfies the need. Cooked
+                // food does not count, so the search goes on to later items.
                 if (item.getType().equals(resource)) {
                     // Food only counts while it is still raw
                     if (item.getType().equals(ItemType.FOOD)) {
@@ -101,7 +100,8 @@ public class Craft implements Serializable {
                     } else {
                         playerHasResource = true;
                     }
-                    break;
+                    if (playerHasResource)
+                        break;
                 }
             }
             String resourceName = resource.toString();

@@ -110,9 +110,11 @@ public class Chest extends LocationContent implements Serializable {
 			context.makeToast(sb.toString());
 			chest.setGold(0);
 		}
-		// The chest is removed from the location on every path, even if the item could not be
-		// taken.
-		game.getLocation().removeChest();
+		// The chest is removed from the location only once it is empty, so an item that could not
+		// be taken stays in it.
+		if (chest.isEmpty()) {
+			game.getLocation().removeChest();
+		}
 		context.updatePlayerStatusOutput(player);
 		context.clearOutput();
 		context.printMiniMap(player);

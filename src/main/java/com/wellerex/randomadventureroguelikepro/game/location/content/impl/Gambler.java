@@ -39,7 +39,7 @@ public class Gambler extends LocationContent {
   public static void accept(GameActivity context, Gambler gambler) {
     Game game = context.getGame();
     Player player = game.getPlayer();
-    // The pool grows by the stake on every round and never shrinks here, even when the player
+    // The pool grows by the stake on every round and pays out twice the stake when the player
     // wins.
     gambler.setTotalMoney(gambler.getTotalMoney() + gambler.getMinimumDeal());
     player.removeGold(gambler.getMinimumDeal());
@@ -49,6 +49,7 @@ public class Gambler extends LocationContent {
       Sound.playGoldSound(game);
       // WON
       player.addGold(gambler.getMinimumDeal() * 2);
+      gambler.setTotalMoney(gambler.getTotalMoney() - gambler.getMinimumDeal() * 2);
       context.makeToast(
           "<font color=\"#FFFFFF\">" + context.getString(R.string.text_won)
               + " </font><font color=\"#FFD700\">"
@@ -56,8 +57,7 @@ public class Gambler extends LocationContent {
               + "</font><font color=\"#FFFFFF\"> "
               + context.getString(R.string.text_gold)
               + "<font color=\"#FFFFFF\">!</font></font>");
-      // The gambler leaves the location once the pool is no more than one stake. Because the pool
-      // only grows, this can only be true if it started that low.
+      // The gambler leaves the location once the pool is no more than one stake.
       if (gambler.getTotalMoney() <= gambler.getMinimumDeal()) {
         context.getGame().getLocation().removeGambler();
       }

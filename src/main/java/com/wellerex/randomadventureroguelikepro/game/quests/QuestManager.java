@@ -91,9 +91,10 @@ public class QuestManager {
 	public static void checkQuestsInLocation(Player player) {
 		Location location = player.getLocation();
 		for(Quest quest : player.getQuests()) {
-			// Unlike checkPlayerQuestsLocation, this matches on coordinates alone, and any monster
-			// already here is replaced by the quest monster.
-			if(location.getCoordinates().equals(quest.getCoordinates()) && quest.getType().equals(QuestType.KILL)) {
+			// Like checkPlayerQuestsLocation, this matches on island id and coordinates, and any
+			// monster already here is replaced by the quest monster.
+			if(quest.getIslandId() == player.getIslandId()
+					&& location.getCoordinates().equals(quest.getCoordinates()) && quest.getType().equals(QuestType.KILL)) {
 				if(location.isMonster()) {
 					location.removeMonster();
 				}

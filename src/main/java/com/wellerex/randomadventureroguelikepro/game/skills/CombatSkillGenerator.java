@@ -131,8 +131,8 @@ public class CombatSkillGenerator {
 
 	private static CombatSkill generateIce(int intelligence, int oreMultiplier, int roll) {
 		return (roll <= 2) ? generateIceballCombatSkill(intelligence, oreMultiplier) :
-				(roll <= 5) ? generateIceblitzCombatSkill(intelligence, oreMultiplier) :
-				(roll <= 10) ? generateFreezeCombatSkill(intelligence, oreMultiplier) :
+				(roll <= 5) ? generateFreezeCombatSkill(intelligence, oreMultiplier) :
+				(roll <= 10) ? generateIceblitzCombatSkill(intelligence, oreMultiplier) :
 				generateSnowStormCombatSkill(intelligence, oreMultiplier);
 	}
 

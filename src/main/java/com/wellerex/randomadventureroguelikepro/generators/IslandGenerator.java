@@ -90,17 +90,17 @@ public class IslandGenerator {
 		Coordinates coordinates = new Coordinates(0, 0);
 		boolean found = false;
 		while (!found) {
-			// Only a cell on the beach ring (x or y equal to plus or minus size-1) is accepted, so
-			// the fisherman's cottage always sits on the coast. Rerolls cover only the positive
+			// Only a free cell on the beach ring (x or y equal to plus or minus size-1) is accepted,
+			// so the fisherman's cottage always sits on the coast. Rerolls cover only the positive
 			// edges.
-			if (coordinates.getX() == sizeX - 1 || coordinates.getX() == -sizeX + 1 || coordinates.getY() == sizeY - 1 || coordinates.getY() == -sizeY + 1) {
+			if ((coordinates.getX() == sizeX - 1 || coordinates.getX() == -sizeX + 1 || coordinates.getY() == sizeY - 1 || coordinates.getY() == -sizeY + 1) && !coordinatesMap.containsKey(coordinates)) {
 				found = true;
 				break;
 			}
 			coordinates = new Coordinates((int) (Math.random() * sizeX), (int) (Math.random() * sizeY));
 		}
-		// A direct put overwrites whatever minimum location already sits there, unlike
-		// addLocation.
+		// The search only accepts a free cell, so this direct put overwrites no minimum
+		// location.
 		coordinatesMap.put(coordinates, LocationType.FISHERMANS_COTTAGE);
 		toolToLocationMap.put(LocationType.FISHERMANS_COTTAGE, coordinates);
 		// The other tool locations reuse the cottage coords as a start, so each is rerolled to a
@@ -244,11 +244,10 @@ public class IslandGenerator {
 	private static Coordinates portCoordinates(int sizeX, int sizeY, Island island, IslandMap islandMap, HashMap<Coordinates, LocationType> minimumLocations, Coordinates coords) {
 		boolean foundCoords = false;
 		while (!foundCoords) {
-			// The first acceptable cell wins. Because the starting coords are shared, the port may
-			// reuse the cell the search lands on, and addLocation then moves it if the cell is
-			// taken. The stored port coords are the edge cell found here, not the cell finally
-			// claimed.
-			if (coords.getX() == island.getWidth() - 1 || coords.getX() == -island.getWidth() + 1 || coords.getY() == island.getHeight() - 1 || coords.getY() == -island.getHeight() + 1) {
+			// The first free edge cell wins. Because the starting coords are shared, the search
+			// rerolls past cells already taken, so addLocation claims the edge cell found here and
+			// the stored port coords are the cell finally claimed.
+			if ((coords.getX() == island.getWidth() - 1 || coords.getX() == -island.getWidth() + 1 || coords.getY() == island.getHeight() - 1 || coords.getY() == -island.getHeight() + 1) && !minimumLocations.containsKey(coords)) {
 				foundCoords = true;
 				break;
 			}

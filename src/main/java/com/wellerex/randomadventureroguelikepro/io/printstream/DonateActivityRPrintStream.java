@@ -30,4 +30,10 @@ public class DonateActivityRPrintStream extends PrintStream {
 		main.getTitleOutputTV().append(Html.fromHtml(new String(buf)+"<br/>"));
 	}
 
+	@Override
+	public void write(byte[] buf, int off, int len) {
+		// print and println write their encoded text through this method.
+		main.getTitleOutputTV().append(Html.fromHtml(new String(buf, off, len)+"<br/>"));
+	}
+
 }

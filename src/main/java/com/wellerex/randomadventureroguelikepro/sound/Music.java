@@ -57,8 +57,11 @@ public class Music {
     }
     
     public void startSong(Context ctx, int songID) {
-    	// The old player is replaced without release; create returns an already prepared player,
+    	// The old player is released and replaced; create returns an already prepared player,
     	// or null if it fails.
+    	if (mediaPlayer != null) {
+    		mediaPlayer.release();
+    	}
     	mediaPlayer = MediaPlayer.create(ctx, songID);
         if (mediaPlayer!=null) {
         	// Looping means the completion listener never fires for this player.

@@ -170,7 +170,7 @@ public class MathUtils {
 		int totalDamage = 0;
 		// A fresh Random is made on each call. nextInt throws if sides is below 1.
 		Random random = new Random();
-		for (int i = 0; i <= dice; i++) {
+		for (int i = 0; i < dice; i++) {
 			totalDamage += random.nextInt(sides) + 1;
 		}
 		Log.d(TAG, ">>>> rolled: " + totalDamage);

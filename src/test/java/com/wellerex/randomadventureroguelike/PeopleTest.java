@@ -449,16 +449,16 @@ public class PeopleTest {
             city.getLocationContents().add(master.master);
             showOptions();
             Item tool = master.stock.get().get(0);
-            // A price one above the gold still shows a live Buy button; the purchase is refused.
+            master.stock.get().retainAll(List.of(tool));
+            // A price one above the gold greys out the tool's Buy button; only the Buy tab is live.
             hero.setGold(tool.getBuyPrice() - 1);
-            device.tap(master.option).tap("Buy");
-            assertShows("You don't have enough gold");
-            assertTrue(master.option, master.stock.get().contains(tool));
+            device.tap(master.option);
+            assertEquals(master.option, 1, device.screen().split("\\[Buy]", -1).length - 1);
             hero.setGold(100000);
             while (!hero.isInventoryFull()) {
                 hero.checkAddItem(new Armor(game, 1, null, null));
             }
-            device.tap("Buy");
+            device.tap("Buy").tap("Buy");
             assertShows("You don't have enough space");
             assertEquals(master.option, 100000, hero.getGold());
             hero.getItemsInventory().clear();

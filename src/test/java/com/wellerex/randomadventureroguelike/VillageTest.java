@@ -155,14 +155,13 @@ public class VillageTest {
         }
         shop.getItems().clear();
         shop.getItems().add(first);
-        // A price one above the gold still shows a live Buy button; the purchase is refused.
+        // A price one above the gold greys out the item's Buy button; only the Buy tab is live.
         hero.setGold(first.getBuyPrice() - 1);
-        device.tap("Shop").tap("Buy");
-        assertShows("You don't have enough gold");
-        assertEquals(first.getBuyPrice() - 1, hero.getGold());
+        device.tap("Shop");
+        assertEquals(1, device.screen().split("\\[Buy]", -1).length - 1);
         hero.setGold(5000);
         fillInventory();
-        device.tap("Buy");
+        device.tap("Buy").tap("Buy");
         assertShows("You don't have enough space");
         assertEquals(5000, hero.getGold());
         assertTrue(shop.getItems().contains(first));

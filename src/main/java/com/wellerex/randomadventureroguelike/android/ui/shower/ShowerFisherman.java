@@ -152,7 +152,7 @@ private void prepareSortStuff(final GameActivity main, final Fisherman fisherman
 				
 				// Buy buttons are disabled up front based on the player's current gold, so the
 				// screen must be redrawn to reflect any change in gold.
-				if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+				if (item.getBuyPrice() > game.getPlayer().getGold()) {
 					Buttons.disableButton(btnBuy);
 				}
 				

@@ -154,7 +154,7 @@ public class ShowerFurrier {
 				
 				// The buy button's enabled state is fixed from the player's gold at the time the
 				// screen is drawn.
-				if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+				if (item.getBuyPrice() > game.getPlayer().getGold()) {
 					Buttons.disableButton(btnBuy);
 				}
 				

@@ -153,9 +153,9 @@ public class ShowerMiner {
                 Button infoButton = Buttons.createInfoButton(main, item);
                 Button buttonUse = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_MINER);
 
-                // Disabled only when the price exceeds gold + 1. With 5 gold, a price of 6 stays
-                // enabled and 7 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold()+1) {
+                // Disabled when the price exceeds gold. With 5 gold, a price of 5 stays enabled
+                // and 6 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buttonUse);
                 }
 

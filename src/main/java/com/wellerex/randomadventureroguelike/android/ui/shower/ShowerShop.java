@@ -192,10 +192,10 @@ public class ShowerShop {
 				buttonParams.setMargins(0, 0, 2, 0);
 				buyItemButton.setLayoutParams(buttonParams);
 
-				// The buy button is greyed out when the price is more than the player's gold plus
-				// one. For example, with 50 gold an item costing 52 is disabled, while one costing
-				// 51 stays enabled.
-				if (itemBuy.getBuyPrice() > game.getPlayer().getGold()+1)
+				// The buy button is greyed out when the price is more than the player's gold. For
+				// example, with 50 gold an item costing 51 is disabled, while one costing 50 stays
+				// enabled.
+				if (itemBuy.getBuyPrice() > game.getPlayer().getGold())
 					Buttons.disableButton(buyItemButton);
 
 				buttonsLayout.addView(buyButton);

@@ -152,9 +152,9 @@ public class ShowerFisherman {
 				Button btnInfo = Buttons.createInfoButton(main, item);
 				Button btnPrice = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_FISHERMAN);
 				// The buy button stays visible even when disabled, so the price can still be read.
-				// With 10 gold, an item priced 11 keeps the button enabled and one priced 12
+				// With 10 gold, an item priced 10 keeps the button enabled and one priced 11
 				// disables it.
-				if (item.getBuyPrice() > game.getPlayer().getGold() + 1) Buttons.disableButton(btnPrice);
+				if (item.getBuyPrice() > game.getPlayer().getGold()) Buttons.disableButton(btnPrice);
 				llItemButtons.addView(btnInfo);
 				llItemButtons.addView(btnPrice);
 				

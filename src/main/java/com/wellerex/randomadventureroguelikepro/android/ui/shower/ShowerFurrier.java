@@ -147,8 +147,8 @@ public class ShowerFurrier {
 				Button btnInfo = Buttons.createInfoButton(main, item);
 				Button btnPrice = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_FURRIER);
 				// The buy button stays visible even when disabled, so the price can still be read.
-				// With 10 gold, a price of 11 keeps it enabled and a price of 12 disables it.
-				if (item.getBuyPrice() > game.getPlayer().getGold() + 1) Buttons.disableButton(btnPrice);
+				// With 10 gold, a price of 10 keeps it enabled and a price of 11 disables it.
+				if (item.getBuyPrice() > game.getPlayer().getGold()) Buttons.disableButton(btnPrice);
 				llItemButtons.addView(btnInfo);
 				llItemButtons.addView(btnPrice);
 				

@@ -103,9 +103,9 @@ public class ShowerLumberjack {
                 Button infoButton = Buttons.createInfoButton(main, item);
                 Button buttonUse = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_LUMBERJACK);
 
-                // The button is disabled only when the price exceeds gold + 1. With 10 gold, an
-                // item costing 11 stays enabled and one costing 12 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold()+1) {
+                // The button is disabled when the price exceeds gold. With 10 gold, an item
+                // costing 10 stays enabled and one costing 11 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buttonUse);
                 }
 

@@ -134,9 +134,9 @@ public class ShowerShop {
                 // Only buy rows have an info button; sell rows show the sell button alone.
                 Button itemInfoButton = Buttons.createInfoButton(main, item);
                 Button button = Buttons.createItemUsageButton(main, item, ItemUsage.BUY);
-                // The button is disabled only when the price is more than gold + 1. For example,
-                // with 10 gold a price of 11 stays enabled and a price of 12 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+                // The button is disabled when the price is more than gold. For example, with 10
+                // gold a price of 10 stays enabled and a price of 11 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(button);
                 }
                 itemButtonsLayout.addView(itemInfoButton);

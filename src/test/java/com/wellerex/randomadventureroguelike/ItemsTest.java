@@ -208,7 +208,7 @@ public class ItemsTest {
         assertShows(device, "You are wielding");
         assertEquals(first, player.getEquipment().getPrimaryWeapon());
         Weapon second = sword(device, 1);
-        bagWith(device, second, sword(device, 99)).tap("Wield");
+        bagWith(device, second, sword(device, 99)).tap("Wield#2");
         assertShows(device, "This weapon is of a higher level than you");
         assertEquals(first, player.getEquipment().getPrimaryWeapon());
         player.getInventory().getItemList().remove(1);

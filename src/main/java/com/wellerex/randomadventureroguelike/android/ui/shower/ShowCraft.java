@@ -92,13 +92,12 @@ public class ShowCraft {
 
             rl.addView(llItemButtons);
 
-            // Each row is inserted at index 0, so the last recipe in the list shows on top and the
-            // displayed order is the reverse of the list.
-            llCrafts.addView(rl, 0);
+            // Each row is appended, so recipes show in list order and a sort shows as sorted.
+            llCrafts.addView(rl);
 
-            // The separator goes in at index 1, right below the row just added at 0, so every row
-            // keeps its own separator beneath it.
-            llCrafts.addView(TextViews.createItemSeparatorTV(main), 1);
+            // The separator goes right below the row just appended, so every row keeps its own
+            // separator beneath it.
+            llCrafts.addView(TextViews.createItemSeparatorTV(main));
 
         }
 

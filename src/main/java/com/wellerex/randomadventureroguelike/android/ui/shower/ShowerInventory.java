@@ -248,10 +248,10 @@ public class ShowerInventory {
             itemInfo.setLayoutParams(scrollParams);
             relativeLayout.addView(itemInfo);
             relativeLayout.addView(buttonsLayout);
-            // Each row is inserted at index 0 with its separator at index 1. Items therefore
-            // appear in reverse list order, with a separator below each row.
-            itemsLayout.addView(relativeLayout, 0);
-            itemsLayout.addView(TextViews.createItemSeparatorTV(main), 1);
+            // Each row is appended with its separator below it, so items appear in list order and
+            // a sort shows as sorted.
+            itemsLayout.addView(relativeLayout);
+            itemsLayout.addView(TextViews.createItemSeparatorTV(main));
         }
 
         main.hideDirections();

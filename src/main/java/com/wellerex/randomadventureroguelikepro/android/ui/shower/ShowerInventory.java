@@ -198,11 +198,10 @@ public class ShowerInventory {
 			
 			llItem.addView(llItemButtons);
 			
-			// Each item goes on top, so the list shows in reverse inventory order
-			inventoryLL.addView(llItem, 0);
-			// Index 1 puts the separator directly under the row just inserted at index 0. Each row
-			// then keeps its separator below it as later rows push both down.
-			inventoryLL.addView(TextViews.createItemSeparatorTV(main),1);
+			// Each item is appended, so the list shows in inventory order
+			inventoryLL.addView(llItem);
+			// The separator goes directly under the row just appended.
+			inventoryLL.addView(TextViews.createItemSeparatorTV(main));
 		}
 		
 		main.hideDirections();

@@ -112,11 +112,10 @@ public class ShowerStash {
                 itemButtonsLayout.addView(Buttons.createItemUsageButton(main, item, ItemUsage.PICKUP));
                 horizontalItemLineLayout.addView(itemButtonsLayout);
 
-                // Every row goes in at index 0 and its separator at index 1, so the list is shown
-                // in reverse and each separator ends up below its own row. For example, items A, B
-                // give B, sep, A, sep.
-                verticalInnersLayout.addView(horizontalItemLineLayout, 0);
-                verticalInnersLayout.addView(TextViews.createItemSeparatorTV(main), 1);
+                // Every row is appended with its separator below it, so the list is shown in
+                // order. For example, items A, B give A, sep, B, sep.
+                verticalInnersLayout.addView(horizontalItemLineLayout);
+                verticalInnersLayout.addView(TextViews.createItemSeparatorTV(main));
             }
         } else {
             // In inventory mode the title shows the inventory count against getMaxItems.
@@ -151,8 +150,8 @@ public class ShowerStash {
                 itemButtonsLayout.addView(Buttons.createItemUsageButton(main, item, ItemUsage.STORE));
                 horizontalItemLineLayout.addView(itemButtonsLayout);
 
-                verticalInnersLayout.addView(horizontalItemLineLayout, 0);
-                verticalInnersLayout.addView(TextViews.createItemSeparatorTV(main), 1);
+                verticalInnersLayout.addView(horizontalItemLineLayout);
+                verticalInnersLayout.addView(TextViews.createItemSeparatorTV(main));
             }
 
         }

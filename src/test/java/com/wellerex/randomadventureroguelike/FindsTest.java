@@ -195,5 +195,8 @@ public class FindsTest extends OnTheSquare {
         assertTrue(device.screen(), device.shows("Not enough space"));
         assertEquals(gold + 150, player.getGold());
         assertNull(player.getItemByType(ItemType.RELIC));
+        // The item that did not fit stays in the chest.
+        assertTrue(here.isChest());
+        assertNotNull(here.getChest().getItem());
     }
 }

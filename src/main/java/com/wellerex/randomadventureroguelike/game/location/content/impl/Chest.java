@@ -101,9 +101,11 @@ public class Chest extends LocationContent implements Serializable {
                 chest.setGold(0);
             }
         }
-        // The chest is removed from the location even if an item is left in it. The option below
-        // is dropped only when the chest is empty.
-        game.getLocation().removeChest();
+        // The chest is removed from the location only once it is empty, so an item that could not
+        // be taken stays in it.
+        if (chest.isEmpty()) {
+            game.getLocation().removeChest();
+        }
         activity.updatePlayerViews(player);
         activity.clearOutput();
         activity.printMiniMap(player);

@@ -330,12 +330,19 @@ public class PeopleTest {
 
     @Test
     public void gamblerPlaysForTheStake() {
-        city.setGambler(new Gambler(game.getString(R.string.text_gambler_base_dialog), 1000, 10, city.getCoordinates()));
+        Gambler gambler = new Gambler(game.getString(R.string.text_gambler_base_dialog), 1000, 10, city.getCoordinates());
+        city.setGambler(gambler);
         showOptions();
         device.tap("Gambler").tap("Play!");
         boolean won = device.shows("You won 10 gold!");
         assertTrue(won || device.shows("You lost 10 gold..."));
         assertEquals(won ? 1010 : 990, hero.getGold());
+        // A win is paid from the pot, so a pot of one stake runs out and the gambler leaves.
+        gambler.setTotalMoney(10);
+        for (int round = 0; round < 50 && city.isGambler(); round++) {
+            device.tap("Gambler").tap("Play!");
+        }
+        assertFalse(city.isGambler());
     }
 
     @Test

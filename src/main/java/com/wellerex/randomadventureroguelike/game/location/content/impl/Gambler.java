@@ -53,6 +53,7 @@ public class Gambler extends LocationContent {
             // player goes 10 down and then 20 up, ending 10 ahead, which is why the toast shows
             // minimumDeal as the amount won.
             player.addGold(gambler.getMinimumDeal() * 2);
+            gambler.setTotalMoney(gambler.getTotalMoney() - gambler.getMinimumDeal() * 2);
             activity.makeToast("<font color=\"#FFFFFF\">" +
                     activity.getString(R.string.text_won) +
                     " </font>" + "<font color=\"#FFD700\">"
@@ -62,8 +63,8 @@ public class Gambler extends LocationContent {
                     "<font color=\"#FFFFFF\">!</font>" +
                     "</font>");
 
-            // The pot only grows, so this holds only when it started at or below zero, that is
-            // totalMoney + minimumDeal <= minimumDeal. The gambler is removed only after a win.
+            // The pot pays out the winnings, and the gambler leaves once it is no more than one
+            // stake. The gambler is removed only after a win.
             if (gambler.getTotalMoney() <= gambler.getMinimumDeal()) {
                 activity.getGame().getLocation().removeGambler();
             }

@@ -136,9 +136,9 @@ public class CombatSkillGenerator {
         if (randomNumber <= 2) {
             combatSkill = generateIceballCombatSkill(playerLevel, oreMultiplier);
         } else if (randomNumber <= 5) {
-            combatSkill = generateIceblitzCombatSkill(playerLevel, oreMultiplier);
-        } else if (randomNumber <= 10) {
             combatSkill = generateFreezeCombatSkill(playerLevel, oreMultiplier);
+        } else if (randomNumber <= 10) {
+            combatSkill = generateIceblitzCombatSkill(playerLevel, oreMultiplier);
         } else {
             combatSkill = generateSnowStormCombatSkill(playerLevel, oreMultiplier);
         }

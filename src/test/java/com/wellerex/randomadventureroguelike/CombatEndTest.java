@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34-J36: the end of a combat — the monster killed, a level gained, the hero dead. */
+/** The end of a combat — the monster killed, a level gained, the hero dead. */
 @RunWith(RobolectricTestRunner.class)
 public class CombatEndTest {
 

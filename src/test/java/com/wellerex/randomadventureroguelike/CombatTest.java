@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28-J33: entering a combat and each combat action, played through the combat buttons. */
+/** Entering a combat and each combat action, played through the combat buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CombatTest {
 

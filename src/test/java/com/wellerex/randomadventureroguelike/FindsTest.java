@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J58-J60b: butcher and skin a dead monster, pick up what lies here (autoloot as set), a grave
+ * Butcher and skin a dead monster, pick up what lies here (autoloot as set), a grave
  * (request 24) and a chest (request 13). The corpse, grave, chest or items are put on the hero's
  * square through the game's own content classes; the rest is tapped.
  */

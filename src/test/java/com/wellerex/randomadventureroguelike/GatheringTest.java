@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J54-J57: mine, fish, chop a tree, dig an X spot. Each starts a new game with the profession
+ * Mine, fish, chop a tree, dig an X spot. Each starts a new game with the profession
  * whose tool the action needs, puts the thing to work on the hero's square and taps the option.
  * Success is a roll per ability level, so a sure success is forced with a very high level (the
  * chance to fail is 0.5^level) and a sure failure with level 0.

@@ -88,7 +88,6 @@ public class HeroTest {
         return skill;
     }
 
-    // J22
     @Test
     public void statusShowsTheHeroAndBackLeavesIt() {
         Device device = Device.newGame("Miner");
@@ -101,7 +100,6 @@ public class HeroTest {
         assertShows(device, "Your stash is here");
     }
 
-    // J75
     @Test
     public void shareSendsTheStatusPictureOnceStorageIsAllowed() {
         Device device = Device.newGame("Miner");
@@ -114,7 +112,6 @@ public class HeroTest {
         assertTrue(new File(game(device).getCacheDir(), "images/status.png").length() > 0);
     }
 
-    // J23
     @Test
     public void inventorySortsByNameAndByType() {
         Device device = Device.newGame("Miner");
@@ -132,7 +129,6 @@ public class HeroTest {
         assertEquals(List.of("Food", "Relic", "Gem"), names(player.getInventory().getItemList()));
     }
 
-    // J24
     @Test
     public void unequipAndUnwieldPutTheItemsBackInTheBag() {
         Device device = Device.newGame("Miner");
@@ -181,7 +177,6 @@ public class HeroTest {
         assertTrue(player.hasItem(ItemType.BACKPACK));
     }
 
-    // J25
     @Test
     public void skillsViewShowsEachSkillsLevelProgressAndCost() {
         Device device = Device.newGame("Miner");
@@ -192,7 +187,6 @@ public class HeroTest {
         assertShows(device, "Craft - Level 1");
     }
 
-    // J26
     @Test
     public void petsViewSortsAndSetsTheActivePet() {
         Device device = Device.newGame("Miner");
@@ -215,7 +209,6 @@ public class HeroTest {
         assertShows(device, "ATTACK");
     }
 
-    // J27
     @Test
     public void questsViewListsQuestsMerchantsAndDruids() {
         Device device = Device.newGame("Miner");
@@ -234,7 +227,6 @@ public class HeroTest {
         assertShows(device, "[1, 1] (Isle)");
     }
 
-    // J70
     @Test
     public void visionRevealsTheFourNeighboursForItsMana() {
         Device device = Device.newGame("Miner");

@@ -81,7 +81,6 @@ public class ItemsTest {
         return new Armor(game(device), level, OreType.values()[0], ArmorType.HEAD);
     }
 
-    // J61
     @Test
     public void potionHealsAndIsUsedUp() {
         Device device = Device.newGame("Miner");
@@ -176,7 +175,6 @@ public class ItemsTest {
         assertFalse(player.hasItem(ItemType.TREASURE_MAP));
     }
 
-    // J62
     @Test
     public void equipSwapsArmourAndBackpackAndRefusesTooHighArmour() {
         Device device = Device.newGame("Miner");
@@ -198,7 +196,6 @@ public class ItemsTest {
         assertTrue(player.getInventory().getItemList().isEmpty());
     }
 
-    // J63
     @Test
     public void wieldSwapsWeaponsAndRefusesTooHighOnes() {
         Device device = Device.newGame("Miner");
@@ -217,7 +214,6 @@ public class ItemsTest {
         assertEquals(first, player.getInventory().getItemList().get(0));
     }
 
-    // J64
     @Test
     public void eatingFillsHungerAndUsesTheFood() {
         Device device = Device.newGame("Miner");
@@ -230,7 +226,6 @@ public class ItemsTest {
         assertTrue(player.getInventory().getItemList().isEmpty());
     }
 
-    // J65
     @Test
     public void cookingRawFoodNeedsAFireCampAndMakesItHarmless() {
         Device device = Device.newGame("Miner");
@@ -248,7 +243,6 @@ public class ItemsTest {
         assertFalse(device.shows("[Cook]"));
     }
 
-    // J66
     @Test
     public void dropLeavesTheItemOnTheGround() {
         Device device = Device.newGame("Miner");
@@ -260,7 +254,6 @@ public class ItemsTest {
         assertTrue(player.getLocation().getItems().contains(relic));
     }
 
-    // J67
     @Test
     public void torchTurnsOnAndOff() {
         Device device = Device.newGame("Miner");
@@ -277,7 +270,6 @@ public class ItemsTest {
         assertFalse(carried.isActive());
     }
 
-    // J68
     @Test
     public void infoShowsTheItemAndOkGoesBack() {
         Device device = Device.newGame("Miner");
@@ -302,7 +294,6 @@ public class ItemsTest {
         }
     }
 
-    // J69
     @Test
     public void eggHatchesIntoOneNamedPet() {
         Device device = Device.newGame("Miner");
@@ -319,7 +310,6 @@ public class ItemsTest {
         assertShows(device, "[Active] Rex");
     }
 
-    // J42
     @Test
     public void craftingTakesTheChosenIngredientsAndGivesTheItem() {
         Device device = Device.newGame("Miner");

@@ -43,7 +43,7 @@ public class MenuTest {
         return device;
     }
 
-    /** J1: the menu's buttons, the loaded data, and the notice that stays away once accepted. */
+    /** The menu's buttons, the loaded data, and the notice that stays away once accepted. */
     @Test
     public void startShowsTheMenuAndTheNoticeOnce() {
         Device device = new Device().launch();
@@ -64,7 +64,7 @@ public class MenuTest {
         assertTrue("the notice stays away", device.activity() instanceof MenuActivity);
     }
 
-    /** J3: without ads the banner stays hidden and the remove-ads button stays gone. */
+    /** Without ads the banner stays hidden and the remove-ads button stays gone. */
     @Test
     public void bannerStaysHiddenWithoutAds() {
         MenuActivity menu = toMenu().activity(MenuActivity.class);
@@ -72,7 +72,7 @@ public class MenuTest {
         assertEquals(View.GONE, menu.findViewById(R.id.removeAdsButton).getVisibility());
     }
 
-    /** J4: with a save, New game asks first; Cancel keeps the save, OK starts over. */
+    /** With a save, New game asks first; Cancel keeps the save, OK starts over. */
     @Test
     public void newGameOverASaveAsksFirst() {
         Device device = Device.newGame("Miner");
@@ -88,7 +88,7 @@ public class MenuTest {
         assertTrue("the last name comes filled in", device.shows("edit: [Hero]"));
     }
 
-    /** J5: an emptied name gets the default; difficulty and permadeath reach the hero. */
+    /** An emptied name gets the default; difficulty and permadeath reach the hero. */
     @Test
     public void nameDifficultyAndPermadeathReachTheHero() {
         Device device = toMenu().tap("New game").type("").tap("Difficult").tap("Permadeath").tap("OK")
@@ -100,7 +100,7 @@ public class MenuTest {
         assertTrue(device.tap("Status").shows("[DIFFICULT]"));
     }
 
-    /** J6: +, - and Randomize spend the four points; OK waits until all are spent. */
+    /** +, - and Randomize spend the four points; OK waits until all are spent. */
     @Test
     public void initialPointsMustAllBeSpent() {
         Device device = toMenu().tap("New game").type("Hero").tap("OK");
@@ -122,7 +122,7 @@ public class MenuTest {
         assertEquals(attack, game.getPlayer().getBaseAttack());
     }
 
-    /** J7: the chosen profession's tool lands in the inventory, then the prophet's rumour, then the island. */
+    /** The chosen profession's tool lands in the inventory, then the prophet's rumour, then the island. */
     @Test
     public void professionGivesItsTool() {
         Device device = toMenu().tap("New game").type("Hero").tap("OK").tap("Randomize").tap("OK");
@@ -140,7 +140,7 @@ public class MenuTest {
         assertTrue(device.shows("City [0, 0]"));
     }
 
-    /** J9: a monster met and killed shows in the collections, with its description. */
+    /** A monster met and killed shows in the collections, with its description. */
     @Test
     public void collectionsShowWhatTheHeroMet() {
         Device device = Device.newGame("Miner");
@@ -161,7 +161,7 @@ public class MenuTest {
         assertTrue(device.activity() instanceof MenuActivity);
     }
 
-    /** J10: a dead hero lies in the cemetery with name, level and gold; the row shows the stats. */
+    /** A dead hero lies in the cemetery with name, level and gold; the row shows the stats. */
     @Test
     public void cemeteryShowsTheDeadHero() {
         Device device = Device.newGame("Miner");
@@ -177,13 +177,13 @@ public class MenuTest {
         assertTrue(device.activity() instanceof MenuActivity);
     }
 
-    /** J11: Rate opens the store page. */
+    /** Rate opens the store page. */
     @Test
     public void rateOpensTheStore() {
         assertTrue(toMenu().tap("Rate").shows("act=android.intent.action.VIEW dat=market://"));
     }
 
-    /** J11: without a store app, Rate opens the store's web page instead. */
+    /** Without a store app, Rate opens the store's web page instead. */
     @Test
     public void rateFallsBackToTheWebPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -197,13 +197,13 @@ public class MenuTest {
         assertTrue(toMenu().tap("Rate").shows("dat=http://play.google.com/"));
     }
 
-    /** J12: Share opens the chooser with the game's link. */
+    /** Share opens the chooser with the game's link. */
     @Test
     public void shareOpensTheChooser() {
         assertTrue(toMenu().tap("Share the game").shows("act=android.intent.action.CHOOSER"));
     }
 
-    /** J13: Exit closes the app. */
+    /** Exit closes the app. */
     @Test
     public void exitClosesTheApp() {
         assertNull(toMenu().tap("Exit").activity());

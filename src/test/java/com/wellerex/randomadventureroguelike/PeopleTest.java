@@ -58,7 +58,7 @@ import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 /**
- * The people of the islands (J45-J53, J71): the villager and the quests, the masters' shops and
+ * The people of the islands: the villager and the quests, the masters' shops and
  * the other NPCs, set on the starting city through the game's own content classes and generators,
  * then played as a person does.
  */

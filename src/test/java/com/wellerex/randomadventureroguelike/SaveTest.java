@@ -32,7 +32,7 @@ public class SaveTest {
         return device.activity(GameActivity.class).getGame();
     }
 
-    /** J8: after Save and exit, Continue resumes with the saved hero on the saved island and square. */
+    /** After Save and exit, Continue resumes with the saved hero on the saved island and square. */
     @Test
     public void continueResumesTheSavedGame() {
         Device device = Device.newGame("Miner");
@@ -53,7 +53,7 @@ public class SaveTest {
         assertTrue(device.shows("[North]"));
     }
 
-    /** J8: a game file cut short leaves Continue on the menu instead of crashing. */
+    /** A game file cut short leaves Continue on the menu instead of crashing. */
     @Test
     public void continueWithAnUnreadableGameStaysOnTheMenu() throws Exception {
         Device device = Device.newGame("Miner");
@@ -63,7 +63,7 @@ public class SaveTest {
         assertTrue(device.activity() instanceof MenuActivity);
     }
 
-    /** J8: a hero revived after a death without permadeath loses the gold, once. */
+    /** A hero revived after a death without permadeath loses the gold, once. */
     @Test
     public void continueAfterDeathRevivesWithPenalty() {
         Device device = Device.newGame("Miner");
@@ -75,7 +75,7 @@ public class SaveTest {
         assertFalse(device.activity(GameActivity.class).getPreferencesManager().isPlayerDead());
     }
 
-    /** J72: the Back key opens the pause menu; Save keeps playing and writes what Continue later loads. */
+    /** The Back key opens the pause menu; Save keeps playing and writes what Continue later loads. */
     @Test
     public void pauseMenuSaves() {
         Device device = Device.newGame("Miner");
@@ -91,7 +91,7 @@ public class SaveTest {
         assertEquals(777, game(device).getPlayer().getGold());
     }
 
-    /** J72: outside exploration the pause menu's save buttons take no taps. */
+    /** Outside exploration the pause menu's save buttons take no taps. */
     @Test
     public void noSavingOutsideExploration() {
         Device device = Device.newGame("Miner");
@@ -102,7 +102,7 @@ public class SaveTest {
         assertFalse("nor is Save and exit", device.shows("[Save and exit]"));
     }
 
-    /** J73: the options take effect at once and are kept. */
+    /** The options take effect at once and are kept. */
     @Test
     public void optionsTakeEffectAndAreKept() {
         Device device = Device.newGame("Miner");
@@ -128,7 +128,7 @@ public class SaveTest {
     }
 
     /**
-     * J74: the islands store holds the hero's island, and a death in a game begun with permadeath
+     * The islands store holds the hero's island, and a death in a game begun with permadeath
      * clears it with the save.
      */
     @Test

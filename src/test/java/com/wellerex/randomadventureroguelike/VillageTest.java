@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The village places of the starting city (J37-J44): inn, stash, shop, bar, craft shop, skill
+ * The village places of the starting city: inn, stash, shop, bar, craft shop, skill
  * master and bank, played from a new game as a person does.
  */
 @RunWith(RobolectricTestRunner.class)

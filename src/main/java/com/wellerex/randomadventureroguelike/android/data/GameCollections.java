@@ -25,7 +25,7 @@ public class GameCollections implements Serializable {
 
 
     /**
-     * Rebuilds every collection from the current game data, carries over monster flags from any
+     * Rebuilds every collection from the current game data, carries over the progress of any
      * collections already on rarSystem, installs itself there and starts a save.
      */
     public GameCollections(Context context, RARSystem rarSystem) {

@@ -112,9 +112,10 @@ public class LoadGameJson extends AsyncTask<String, Void, Integer> {
                 Timber.e(ex, "Exception dismissing dialog!");
             }
 
-            // Only a MenuActivity caller gets the result: a continue starts the game, otherwise
-            // only the continue label is updated.
-            if (main instanceof MenuActivity && i != null && i == 1 && game != null) {
+            // Only a MenuActivity caller gets the result, and only of a load that got as far as
+            // attaching the player to the game: a continue starts the game, otherwise only the
+            // continue label is updated.
+            if (main instanceof MenuActivity && i == 1) {
                 if (con) {
                     ((MenuActivity) main).continueGame(game);
                 } else {

@@ -338,8 +338,9 @@ public class PeopleTest {
         assertTrue(won || device.shows("You lost 10 gold..."));
         assertEquals(won ? 1010 : 990, hero.getGold());
         // A win is paid from the pot, so a pot of one stake runs out and the gambler leaves.
-        gambler.setTotalMoney(10);
-        for (int round = 0; round < 50 && city.isGambler(); round++) {
+        for (int round = 0; round < 100 && city.isGambler(); round++) {
+            gambler.setTotalMoney(10);
+            hero.setGold(1000);
             device.tap("Gambler").tap("Play!");
         }
         assertFalse(city.isGambler());

@@ -331,6 +331,10 @@ public class PeopleTest {
     @Test
     public void gamblerPlaysForTheStake() {
         Gambler gambler = new Gambler(game.getString(R.string.text_gambler_base_dialog), 1000, 10, city.getCoordinates());
+        // The city may have drawn a gambler of its own, who would be played first.
+        if (city.isGambler()) {
+            city.removeGambler();
+        }
         city.setGambler(gambler);
         showOptions();
         device.tap("Gambler").tap("Play!");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellerex.randomadventureroguelike.android.data.FishesCollectionData;
+import com.wellerex.randomadventureroguelike.game.Experience;
 import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.enums.ToolType;
@@ -154,6 +155,7 @@ public class GatheringTest extends OnTheSquare {
 
         assertEquals(2, chopping.getLevel());
         assertEquals(0, chopping.getExperience());
+        assertEquals(Experience.getAbilityProgressNeeded(chopping), chopping.getExpToNextLevel());
     }
 
     @Test

@@ -151,6 +151,7 @@ public class MenuTest {
         device.tap("Status").tap("Back").tap("Attack " + rat.getName()).tap("Attack").tap("OK");
         device.tap("Menu").tap("Save and exit").tap("Yes").tap("Collections");
         assertTrue(device.activity() instanceof CollectionsActivity);
+        device.rotate();
         assertTrue(device.shows("1. " + rat.getName()));
         assertTrue(device.shows("2. ?????"));
         device.tap(rat.getName());
@@ -170,6 +171,7 @@ public class MenuTest {
         player.setHealth(0);
         device.tap("Wait").tap("OK").tap("Restart").tap("Cemetery");
         assertTrue(device.activity() instanceof CemeteryActivity);
+        device.rotate();
         assertTrue(device.shows("1. Hero (1) [1234]"));
         device.tap("Hero (1)");
         assertTrue(device.shows("Gold: 1234"));

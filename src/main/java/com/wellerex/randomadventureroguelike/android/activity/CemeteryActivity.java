@@ -97,13 +97,11 @@ public class CemeteryActivity extends RARActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cemetery);
-        // Views, music and the player list are set up only on first creation, not on recreation.
-        if (savedInstanceState == null) {
-            initializeViews();
-            prompter = new Prompter();
-            initMusic();
-            showPlayers();
-        }
+        // Views, music and the player list are set up on every creation, a recreation included.
+        initializeViews();
+        prompter = new Prompter();
+        initMusic();
+        showPlayers();
     }
 
     @Override

@@ -267,14 +267,11 @@ public class CollectionsActivity extends RARActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collections);
 
-        // Views, prompter and music are only set up on a fresh start. On recreation with saved
-        // state those fields stay null, and later clicks would use them.
-        if (savedInstanceState == null) {
-            initializeViews();
-            prompter = new Prompter();
-            initMusic();
-            showMonsters();
-        }
+        // Views, prompter and music are set up on every creation, a recreation included.
+        initializeViews();
+        prompter = new Prompter();
+        initMusic();
+        showMonsters();
     }
 
     @Override

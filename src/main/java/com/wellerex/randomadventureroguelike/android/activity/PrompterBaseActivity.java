@@ -37,6 +37,10 @@ public class PrompterBaseActivity extends RARActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         obtainIntentData();
+        // With no extras obtainIntentData has finished the activity, and there is nothing to show.
+        if (isFinishing()) {
+            return;
+        }
         configLayout();
         getViews();
         initViews();

@@ -217,10 +217,9 @@ public class Ability implements Serializable {
             result = true;
             // Carry the overflow into the next level
             experience = Math.abs(expToNextLevel - experience - points);
-            // The requirement is recomputed before level is incremented, so it is based on the old
-            // level.
-            expToNextLevel = Experience.getAbilityProgressNeeded(this);
+            // The requirement is recomputed after level is incremented, so it is the new level's.
             level++;
+            expToNextLevel = Experience.getAbilityProgressNeeded(this);
             return result;
         }
     }

@@ -111,16 +111,13 @@ public class CemeteryActivity extends RARActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cemetery);
 		
-		// Views, prompter and music are set up only on a fresh start, not when restored from saved
-		// state.
-		if (savedInstanceState == null){
-			initializeViews();
-			prompter = new Prompter();
-			initMusic();
-			
-			showPlayers();
-			
-		}
+		// Views, prompter and music are set up on every creation, a restore from saved state
+		// included.
+		initializeViews();
+		prompter = new Prompter();
+		initMusic();
+		
+		showPlayers();
 	}
 	
 	@Override

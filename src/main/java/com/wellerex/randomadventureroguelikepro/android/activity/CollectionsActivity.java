@@ -317,15 +317,12 @@ public class CollectionsActivity extends RARActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collections);
 		
-		// The monsters tab is shown first and only on a fresh start. A restored activity gets no
-		// views or prompter set.
-		if (savedInstanceState == null){
-			initializeViews();
-			prompter = new Prompter();
-			initMusic();
-			
-			showMonsters();
-		}
+		// The monsters tab is shown first, on a fresh start and on a restore alike.
+		initializeViews();
+		prompter = new Prompter();
+		initMusic();
+		
+		showMonsters();
 	}
 	
 	@Override

@@ -63,10 +63,9 @@ public class Equipment implements Serializable {
     public static void equipRing(Game game, Armor newItem) {
         Log.d(TAG, ">> equipRing <<");
         Player player = game.getPlayer();
-        // The old armor comes back as null when the type matches no slot. Logging it with toString
-        // before the null check would throw in that case.
+        // The old armor comes back as null when the type matches no slot; the log then reads null.
         Armor oldArmor = player.getEquipment().checkAddArmor(newItem);
-        Log.d(TAG, ">>>> oldArmor: " + oldArmor.toString(game.getMain()));
+        Log.d(TAG, ">>>> oldArmor: " + (oldArmor != null ? oldArmor.toString(game.getMain()) : null));
         if (oldArmor != null) {
             Log.d(TAG, ">>>> oldArmor != null");
             game.getMain().makeToast("<font color=\"#FFFFFF\">" + game.getMain().getString(R.string.text_equipped_capitalized) + " </font>" + newItem.toString(game.getMain()));

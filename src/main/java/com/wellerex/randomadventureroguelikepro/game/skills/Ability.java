@@ -89,10 +89,9 @@ public class Ability implements Serializable {
 			// 30, the overflow. Only one level is gained per call, even if the overflow exceeds
 			// the next requirement.
 			this.experience = Math.abs((this.expToNextLevel - this.experience) - exp);
-			// This runs before level++, so the requirement is computed while the ability still
-			// holds the old level and the overflow experience.
-			this.expToNextLevel = Experience.getAbilityProgressNeeded(this);
+			// This runs after level++, so the requirement is the new level's.
 			this.level++;
+			this.expToNextLevel = Experience.getAbilityProgressNeeded(this);
 			levelUp = true;
 		} else {
 			// At level 10 experience keeps growing past expToNextLevel, so getProgressPercentage
